@@ -1,0 +1,50 @@
+package app;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.ControlPanel;
+
+public class StartMidlet extends MIDlet {
+    private SplashCanvas game;
+    public Display display;
+
+    public StartMidlet() {
+        System.gc();
+        game = new SplashCanvas(this);
+        System.out.println("Welcome pageeeeeeeee=" + game);
+        display = Display.getDisplay(this);
+        // The splash canvas is made current in the constructor, so it is on screen before startApp
+        // runs.
+        setScreen(game);
+    }
+
+    public void startApp() {
+        try {
+            System.gc();
+            // The platform calls startApp again after every resume from pauseApp, so each resume
+            // builds and starts a new ControlPanel.
+            new ControlPanel(this);
+            ControlPanel.init(240, 320, 2, 300);
+            ControlPanel.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean arg0) {
+        try {
+            System.gc();
+            this.notifyDestroyed();
+        } catch (Exception e) {
+        }
+    }
+
+    public final void setScreen(Displayable screen) {
+        display.setCurrent(screen);
+    }
+}
