@@ -67,7 +67,7 @@ public final class CutButtonsCanvas extends Canvas {
         setFullScreenMode(true);
         screenWidth = getWidth();
         screenHeight = getHeight();
-        unlockedLevels = new boolean[120];
+        unlockedLevels = ProgressStore.unlockedFlags;
         sound = new SoundPlayer(this);
         settings = new SettingsStore(this);
 
