@@ -1,0 +1,33 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import unnamed.Renderer;
+
+public class StartTest {
+
+    @Test
+    public void splashFillsItsBarInFourFramesThenOpensTheLanguageListOrElseTheMainMenu() {
+        Phone.start();
+        assertTrue(Phone.current() instanceof Renderer);
+        assertTrue(SplashCanvas.ready);
+
+        // The frames of a splash that is not on show, painted one by one
+        SplashCanvas splash = new SplashCanvas(Phone.midlet);
+        for (int frame = 0; frame <= 4; frame++) {
+            Screen screen = new Screen();
+            Phone.ui(() -> splash.paint(screen));
+            assertEquals(50 * frame, screen.count(0xcc9900, 21, 306, 200));
+            assertEquals(frame < 4 ? 0x3090c7 : 0xffffff, screen.rgb(120, 160));
+        }
+        assertSame(splash.renderer, Phone.current());
+
+        SplashCanvas.ready = false;
+        Phone.ui(() -> splash.paint(new Screen()));
+        assertSame(splash.menuCanvas, Phone.current());
+    }
+}
