@@ -3,24 +3,9 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class ClockTest {
-    static MenuCanvas menu;
-
-    @BeforeClass
-    public static void start() {
-        menu = Phone.startToMenu();
-    }
-
-    @Before
-    public void backToMainMenu() {
-        Phone.ui(() -> menu.resetToMenu());
-        Phone.settle();
-    }
-
+public class ClockTest extends GameTest {
     /** Stops the board's timer and counts the clock up to that many seconds, 12 ticks a second. */
     private static void setClock(CutButtonsCanvas stage, int seconds) {
         Phone.ui(() -> {
@@ -31,8 +16,6 @@ public class ClockTest {
         });
     }
 
-    /** A board that one link, cells 14 to 2, leaves with no move. */
-    private static final String[] ONE_LINK = {"019012", "349345", "679678", "012012", "345345", "678678"};
 
     /** A board of six rows of one digit each: six links, one a row, clear it. */
     private static final String[] SIX_ROWS = {"000000", "111111", "222222", "333333", "444444", "555555"};
@@ -48,7 +31,7 @@ public class ClockTest {
 
     @Test
     public void theClockCountsSecondsWhilePlaying() throws InterruptedException {
-        Phone.setBoard(LookupTables.table33, ONE_LINK);
+        Phone.setBoard(LookupTables.table33, Phone.ONE_LINK);
         CutButtonsCanvas stage = Phone.openLevel(93);
         Thread.sleep(2500);
         Phone.link(stage, 14, 2);
@@ -60,7 +43,7 @@ public class ClockTest {
 
     @Test
     public void theClockRollsSecondsIntoMinutesAndMinutesIntoHours() {
-        Phone.setBoard(LookupTables.table33, ONE_LINK);
+        Phone.setBoard(LookupTables.table33, Phone.ONE_LINK);
         CutButtonsCanvas stage = Phone.openLevel(93);
         setClock(stage, 3600 + 60 + 1);
         Phone.link(stage, 14, 2);

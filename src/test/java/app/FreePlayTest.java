@@ -6,34 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class FreePlayTest {
-    static MenuCanvas menu;
-
-    @BeforeClass
-    public static void start() {
-        menu = Phone.startToMenu();
-    }
-
-    @Before
-    public void backToMainMenu() {
-        Phone.ui(() -> menu.resetToMenu());
-        Phone.settle();
-    }
-
-    /** The linked tiles, as cells numbered row * cols + col. */
-    private static String linked(CutButtonsCanvas stage) {
-        String cells = "";
-        for (Object tile : stage.linkedTiles) {
-            AnimatedSprite t = (AnimatedSprite) tile;
-            cells += (t.x * CutButtonsCanvas.cols + t.y) + " ";
-        }
-        return cells.trim();
-    }
-
+public class FreePlayTest extends GameTest {
     private static int centre(int cell) {
         return Phone.look().rgb(Phone.cellX(cell), Phone.cellY(cell));
     }
@@ -46,7 +21,7 @@ public class FreePlayTest {
         assertNotEquals(tile, centre(8));
         Phone.tapCell(10);
         assertTrue(stage.linking && stage.linkEffect != null);
-        assertEquals("8 9 10", linked(stage));
+        assertEquals("8 9 10", Phone.linked(stage));
         Screen screen = Phone.cutDone(stage);
         assertTrue(Phone.empty(screen, 8) && Phone.empty(screen, 9) && Phone.empty(screen, 10));
         assertFalse(Phone.empty(screen, 11) || Phone.empty(screen, 4));
@@ -74,7 +49,7 @@ public class FreePlayTest {
             int target = lines[direction][0];
             Phone.tapCell(14);
             Phone.tapCell(target);
-            assertEquals("direction " + direction, "14 " + lines[direction][1] + " " + target, linked(stage));
+            assertEquals("direction " + direction, "14 " + lines[direction][1] + " " + target, Phone.linked(stage));
             Phone.cutDone(stage);
             Screen screen = Phone.playUntil(() -> CutButtonsCanvas.state == 6);
             assertTrue(screen.shows("Game Over") && screen.shows("Level: 91"));
@@ -96,7 +71,7 @@ public class FreePlayTest {
         Phone.tapCell(0);
         Phone.tapCell(2);
         assertFalse(stage.linking);
-        assertEquals("", linked(stage));
+        assertEquals("", Phone.linked(stage));
         Phone.tapCell(0);
         Phone.tapCell(8);
         assertFalse(stage.linking);
@@ -104,13 +79,13 @@ public class FreePlayTest {
         Phone.tapCell(0);
         Phone.tapCell(1);
         Phone.tapCell(7);
-        assertEquals("1 7", linked(stage));
+        assertEquals("1 7", Phone.linked(stage));
         Phone.cutDone(stage);
         assertEquals(2, CutButtonsCanvas.state);
 
         Phone.tapCell(0);
         Phone.tapCell(2);
-        assertEquals("0 2", linked(stage));
+        assertEquals("0 2", Phone.linked(stage));
         Phone.cutDone(stage);
     }
 }

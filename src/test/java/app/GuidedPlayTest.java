@@ -7,34 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class GuidedPlayTest {
-    static MenuCanvas menu;
-
-    @BeforeClass
-    public static void start() {
-        menu = Phone.startToMenu();
-    }
-
-    @Before
-    public void backToMainMenu() {
-        Phone.ui(() -> menu.resetToMenu());
-        Phone.settle();
-    }
-
-    /** Which of the given cells, row * cols + col, the linked tiles are. */
-    private static String linked(CutButtonsCanvas stage) {
-        String cells = "";
-        for (Object tile : stage.linkedTiles) {
-            AnimatedSprite t = (AnimatedSprite) tile;
-            cells += (t.x * CutButtonsCanvas.cols + t.y) + " ";
-        }
-        return cells.trim();
-    }
-
+public class GuidedPlayTest extends GameTest {
     private static boolean handOn(Screen screen, int cell) {
         return screen.count(0xffcc99, Phone.cellX(cell) - 19, Phone.cellY(cell) + 10, 50) > 0;
     }
@@ -54,7 +29,7 @@ public class GuidedPlayTest {
         assertEquals(0xffffff, Phone.look().rgb(Phone.cellX(2), Phone.cellY(2)));
         Phone.tapCell(2);
         assertTrue(stage.linking);
-        assertEquals("0 1 2", linked(stage));
+        assertEquals("0 1 2", Phone.linked(stage));
         Phone.cutDone(stage);
         Screen screen = Phone.look();
         assertTrue(Phone.empty(screen, 0) && Phone.empty(screen, 1) && Phone.empty(screen, 2));

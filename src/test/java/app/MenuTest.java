@@ -10,25 +10,10 @@ import java.util.List;
 
 import javax.microedition.lcdui.Font;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
-public class MenuTest {
-    static MenuCanvas menu;
-
-    @BeforeClass
-    public static void start() {
-        menu = Phone.startToMenu();
-    }
-
-    @Before
-    public void backToMainMenu() {
-        Phone.ui(() -> menu.resetToMenu());
-        Phone.settle();
-    }
-
+public class MenuTest extends GameTest {
     @Test
     public void eachMainMenuItemDoesItsActionAndATapBetweenItemsNothing() {
         Screen screen = Phone.look();

@@ -7,27 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class PauseTest {
-    static MenuCanvas menu;
-
-    @BeforeClass
-    public static void start() {
-        menu = Phone.startToMenu();
-    }
-
-    @Before
-    public void backToMainMenu() {
-        Phone.ui(() -> menu.resetToMenu());
-        Phone.settle();
-    }
-
+public class PauseTest extends GameTest {
     @Test
     public void pauseStopsTheClockAndOffersResumeSoundAndMenuWithTheStoredSoundChoice() throws InterruptedException {
-        Phone.setBoard(LookupTables.table35, "019012", "349345", "679678", "012012", "345345", "678678");
+        Phone.setBoard(LookupTables.table35, Phone.ONE_LINK);
         CutButtonsCanvas stage = Phone.openLevel(95);
         Phone.tap(225, 305);
         assertEquals(4, CutButtonsCanvas.state);

@@ -128,6 +128,9 @@ final class Phone {
         return stage;
     }
 
+    /** A board that one link, cells 14 to 2, leaves with no move. */
+    static final String[] ONE_LINK = {"019012", "349345", "679678", "012012", "345345", "678678"};
+
     /** Writes a board, one string of digits a row, into a level's table. */
     static void setBoard(int[][] table, String... rows) {
         for (int r = 0; r < rows.length; r++) {
@@ -148,6 +151,16 @@ final class Phone {
 
     static void tapCell(int cell) {
         tap(cellX(cell), cellY(cell));
+    }
+
+    /** The linked tiles, as cells numbered row * cols + col. */
+    static String linked(CutButtonsCanvas stage) {
+        String cells = "";
+        for (Object tile : stage.linkedTiles) {
+            AnimatedSprite t = (AnimatedSprite) tile;
+            cells += (t.x * CutButtonsCanvas.cols + t.y) + " ";
+        }
+        return cells.trim();
     }
 
     /** Taps two cells, then plays the cut through. */

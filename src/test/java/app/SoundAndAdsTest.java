@@ -7,26 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.ControlPanel;
 
-public class SoundAndAdsTest {
-    static MenuCanvas menu;
-
-    @BeforeClass
-    public static void start() {
-        menu = Phone.startToMenu();
-    }
-
-    @Before
-    public void backToMainMenu() {
-        Phone.ui(() -> menu.resetToMenu());
-        Phone.settle();
-    }
-
+public class SoundAndAdsTest extends GameTest {
     @Test
     public void withSoundOnTheClipsLoadThroughMmapiAndTheEmulatorPlaysNoneSoPlayGoesOnSilently() {
         assertTrue(SettingsStore.soundEnabled);
