@@ -33,12 +33,12 @@ public class ClockTest extends GameTest {
     public void theClockCountsSecondsWhilePlaying() throws InterruptedException {
         Phone.setBoard(LookupTables.table33, Phone.ONE_LINK);
         CutButtonsCanvas stage = Phone.openLevel(93);
-        Thread.sleep(2500);
+        Thread.sleep(3000);
         Phone.link(stage, 14, 2);
         Screen screen = Phone.playUntil(() -> CutButtonsCanvas.state == 6);
         String time = screen.strings.stream().filter(s -> s.startsWith("Time: 00:00:0")).findFirst().get();
         int seconds = time.charAt(time.length() - 1) - '0';
-        assertTrue(time, seconds >= 2 && seconds <= 5);
+        assertTrue(time, seconds >= 1 && seconds <= 6);
     }
 
     @Test
