@@ -316,8 +316,8 @@ public final class CutButtonsCanvas extends Canvas {
 
                         if (remainingTiles == 0) {
                             CutButtonsCanvas canvas = _this;
-                            // Star thresholds scale with board size. On a 4x4 board, a time under
-                            // 48 seconds gives 3 stars, under 96 gives 2, and anything else gives 1.
+                            // Star thresholds scale with board size. On a 4x4 board, seconds under
+                            // 48 give 3 stars, under 96 give 2, and anything else gives 1.
                             int time = _this.hours * 3600 + _this.minutes * 60 + _this.seconds;
                             if (time < rows * cols * 3) {
                                 canvas.stars = 3;

@@ -17,7 +17,10 @@ public class StartTest {
         assertTrue(SplashCanvas.ready);
 
         // The frames of a splash that is not on show, painted one by one
+        String[] texts = TextResources.mainMenuItems;
         SplashCanvas splash = new SplashCanvas(Phone.midlet);
+        // Its loader sets ready again before it reloads the texts
+        Phone.waitFor(() -> TextResources.mainMenuItems != texts);
         for (int frame = 0; frame <= 4; frame++) {
             Screen screen = new Screen();
             Phone.ui(() -> splash.paint(screen));
