@@ -27,10 +27,12 @@ public class StartTest {
             assertEquals(50 * frame, screen.count(0xcc9900, 21, 306, 200));
             assertEquals(frame < 4 ? 0x3090c7 : 0xffffff, screen.rgb(120, 160));
         }
+        Phone.settle();
         assertSame(splash.renderer, Phone.current());
 
         SplashCanvas.ready = false;
         Phone.ui(() -> splash.paint(new Screen()));
+        Phone.settle();
         assertSame(splash.menuCanvas, Phone.current());
     }
 }
