@@ -1074,7 +1074,9 @@ public final class CutButtonsCanvas extends Canvas {
                                             cursorCol = col;
                                             linking = false;
                                             selected = true;
-                                            SoundPlayer.playLooped(sound.tapPlayer, 1);
+                                            if (SettingsStore.soundEnabled) {
+                                                SoundPlayer.playLooped(sound.tapPlayer, 1);
+                                            }
                                         }
                                     }
                                     repaint();

@@ -39,6 +39,7 @@ public final class ProgressStore
 		try
 		{
 			hasRecords();
+			recordStore.closeRecordStore(); // Close the record store
 					
 		}
 		catch (Exception e)
@@ -125,6 +126,7 @@ public final class ProgressStore
 				{
 					recordId = records.nextRecordId();
 				}
+				records.destroy();
 				recordStore.setRecord(recordId, b, 0, b.length);
 			}
 			else

@@ -387,18 +387,17 @@ public final class PuzzleCanvas extends Canvas {
 						
 						remainingTiles--;
 						
-						// The rating reads only the seconds field, which updateTimer resets every
-						// minute. With a 4 by 4 grid, under 48 gives three stars, under 96 gives
-						// two, and above 96 gives one. Exactly 96 leaves stars at the 0 set by
-						// restart.
+						// The rating reads the whole time played in seconds. With a 4 by 4 grid,
+						// under 48 gives three stars, under 96 gives two, and 96 or more gives one.
 						if (remainingTiles == 0)
 						{
 							// Rate by the elapsed seconds
-							if (seconds < (rows * cols) * 3)
+							int time = hours * 3600 + minutes * 60 + seconds;
+							if (time < (rows * cols) * 3)
 								stars = 3;
-							else if (seconds < (rows * cols) * 6)
+							else if (time < (rows * cols) * 6)
 								stars = 2;
-							else if (seconds > (rows * cols) * 6)
+							else if (time >= (rows * cols) * 6)
 								stars = 1;
 							
 							screenState = 3;	// level complete
@@ -1772,7 +1771,10 @@ public final class PuzzleCanvas extends Canvas {
 										// Reaffirm
 										hasSelection = true;
 										
-										Sounds.play(soundPlayer.click, 1);
+										if (Settings.soundOn)
+										{
+											Sounds.play(soundPlayer.click, 1);
+										}
 									}
 									
 									repaint();

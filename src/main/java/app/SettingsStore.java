@@ -46,7 +46,12 @@ public final class SettingsStore
 			// Seeds one record holding true so loadSetting always finds a record in a fresh store.
 			if (!hasRecords())
 			{
+				recordStore.closeRecordStore(); // saveSetting opens it again
 				saveSetting(true);					
+			}
+			else
+			{
+				recordStore.closeRecordStore(); // Close RecordStore
 			}
 		}
 		catch (Exception e)
@@ -114,6 +119,7 @@ public final class SettingsStore
 				{
 					recordId = records.nextRecordId();
 				}
+				records.destroy();
 				recordStore.setRecord(recordId, b, 0, b.length);
 			}
 			else
