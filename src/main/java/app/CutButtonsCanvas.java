@@ -13,7 +13,7 @@ import unnamed.ControlPanel;
 
 public final class CutButtonsCanvas extends Canvas {
 
-    private MenuCanvas midlet;
+    private MenuCanvas menu;
     private Timer timer;
     private SoundPlayer sound;
     private SettingsStore settings;
@@ -63,7 +63,7 @@ public final class CutButtonsCanvas extends Canvas {
         clearedCount = 0;
         hintPath = new Vector();
         idleTicks = 0;
-        midlet = menu;
+        this.menu = menu;
         setFullScreenMode(true);
         screenWidth = getWidth();
         screenHeight = getHeight();
@@ -92,7 +92,7 @@ public final class CutButtonsCanvas extends Canvas {
             sound.loadSounds();
         }
 
-        midlet.selectScreen.levelData.loadLevel(level);
+        menu.selectScreen.levelData.loadLevel(level);
 
         linkedTiles = new Vector();
         selected = false;
@@ -333,10 +333,10 @@ public final class CutButtonsCanvas extends Canvas {
                             // Level 120 is the last level (unlockedLevels has 120 entries), so its
                             // completion dialog uses a different button set.
                             if (_this.level == 120) {
-                                midlet.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesHover, 0, getWidth(), 0, getHeight());
+                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesHover, 0, getWidth(), 0, getHeight());
 
                             } else {
-                                midlet.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesNormal, 0, getWidth(), 0, getHeight());
+                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesNormal, 0, getWidth(), 0, getHeight());
                             }
 
 
@@ -382,7 +382,7 @@ public final class CutButtonsCanvas extends Canvas {
 				                    }
 
                             if (!noMoreMoves) {
-                               midlet.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesPressed, 0, getWidth(), 0, getHeight());
+                               menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesPressed, 0, getWidth(), 0, getHeight());
                               state = 6;
                             }
                         }
@@ -419,7 +419,7 @@ public final class CutButtonsCanvas extends Canvas {
             g.drawImage(GameImages.transparentImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 
-            midlet.gameScene.draw(g);
+            menu.gameScene.draw(g);
             drawResultText(g, TextResources.pausedText, "", "", "");
             g.setClip(0, 0, getWidth(), getHeight());
             ControlPanel.drawBars(getWidth(), getHeight(), 0, getHeight());
@@ -431,7 +431,7 @@ public final class CutButtonsCanvas extends Canvas {
         } else if (state == 6) {
 
             g.drawImage(GameImages.transparentImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-            midlet.gameScene.draw(g);
+            menu.gameScene.draw(g);
 
             drawResultText(g, TextResources.gameOverText, TextResources.levelLabel + ": " + level, TextResources.timeLabel + ": " + formatTime(), "");
             g.setClip(0, 0, getWidth(), getHeight());
@@ -445,7 +445,7 @@ public final class CutButtonsCanvas extends Canvas {
         } else if (state == 3) {
 
             g.drawImage(GameImages.transparentImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-            midlet.gameScene.draw(g);
+            menu.gameScene.draw(g);
             drawResultText(g, "", TextResources.levelCompleteText, TextResources.levelLabel + ": " + level, TextResources.timeLabel + ": " + formatTime());
             g.setClip(0, 0, getWidth(), getHeight());
             ControlPanel.drawBars(getWidth(), getHeight(), 0, getHeight());
@@ -964,7 +964,7 @@ public final class CutButtonsCanvas extends Canvas {
     private void saveProgress(int lx) {
         if (lx > 1) {
 
-            midlet.progressStore.
+            menu.progressStore.
                     saveProgress(true, lx, ProgressStore.savedInts, unlockedLevels, 0,
                     "Cut The Buttons ");
         }
@@ -1093,11 +1093,11 @@ public final class CutButtonsCanvas extends Canvas {
                     // game. It stops the timer so the clock and repaints halt while paused.
                     state = 4;
                     stopTimer();
-                    midlet.gameScene.trackPointer(x, y);
+                    menu.gameScene.trackPointer(x, y);
                     if (SettingsStore.soundEnabled) {
-                        midlet.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesStart, 0, getWidth(), 0, getHeight());
+                        menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesStart, 0, getWidth(), 0, getHeight());
                     } else {
-                        midlet.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesEnd, 0, getWidth(), 0, getHeight());
+                        menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesEnd, 0, getWidth(), 0, getHeight());
                     }
                     System.out.println("Clicked on pause..");
                     repaint();
@@ -1143,7 +1143,7 @@ public final class CutButtonsCanvas extends Canvas {
                 ControlPanel.setBottomHighlight(false);
                 ControlPanel.setTopHighlight(false);
                 // Presses outside the top and bottom bars go to the dialog buttons.
-                midlet.gameScene.handlePress(x, y);
+                menu.gameScene.handlePress(x, y);
             }
 
             repaint();
@@ -1181,12 +1181,12 @@ public final class CutButtonsCanvas extends Canvas {
                     ControlPanel.setBottomHighlight(false);
                 }
             }
-            midlet.gameScene.trackPointer(x, y);
+            menu.gameScene.trackPointer(x, y);
 
             // Button indices mean different things per state. In state 4 they are resume, sound
             // toggle and menu; in state 6 they are retry and menu; for level 120 in state 3 they
             // are restart and menu.
-            int buttonIndex = midlet.gameScene.pressedButton;
+            int buttonIndex = menu.gameScene.pressedButton;
 
             CutButtonsCanvas _this = this;
             if (state == 4) {
@@ -1217,7 +1217,7 @@ public final class CutButtonsCanvas extends Canvas {
                     state = 2;
                 } else if (buttonIndex == 2) {
                     _this.stopTimer();
-                    _this.midlet.resetToMenu();
+                    _this.menu.resetToMenu();
                 }
             } else if (state == 3) {
                 if (_this.level == 120) {
@@ -1237,7 +1237,7 @@ public final class CutButtonsCanvas extends Canvas {
                         }
                         _this.saveProgress(_this.level);
                         _this.stopTimer();
-                        _this.midlet.resetToMenu();
+                        _this.menu.resetToMenu();
                     }
                 } else {
 
@@ -1274,7 +1274,7 @@ public final class CutButtonsCanvas extends Canvas {
                         _this.saveProgress(_this.level);
 
                         _this.stopTimer();
-                        _this.midlet.resetToMenu();
+                        _this.menu.resetToMenu();
                     }
                 }
             } else if (state == 6) {
@@ -1282,7 +1282,7 @@ public final class CutButtonsCanvas extends Canvas {
                     _this.reset();
                 } else if (buttonIndex == 1) {
                     _this.stopTimer();
-                    _this.midlet.resetToMenu();
+                    _this.menu.resetToMenu();
                 }
             } else if (state == 5) {
                 if (buttonIndex == 0) {
@@ -1291,7 +1291,7 @@ public final class CutButtonsCanvas extends Canvas {
                 } else if (buttonIndex == 1) {
                     _this.stopTimer();
                     _this.saveProgress(_this.level);
-                    _this.midlet.resetToMenu();
+                    _this.menu.resetToMenu();
                 }
             }
             repaint();

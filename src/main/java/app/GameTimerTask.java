@@ -3,18 +3,18 @@ package app;
 import java.util.TimerTask;
 
 final class GameTimerTask extends TimerTask {
-    private SplashCanvas game;
+    private SplashCanvas splash;
 
     /**
      *
-     * @param game SplashCanvas
+     * @param splash SplashCanvas
      */
-    public GameTimerTask(SplashCanvas game) {
-        this.game = game;
+    public GameTimerTask(SplashCanvas splash) {
+        this.splash = splash;
     }
 
     public final void run() {
         // A java.util.Timer runs this on its own thread, not the UI event thread.
-        game.refresh();
+        splash.refresh();
     }
 }

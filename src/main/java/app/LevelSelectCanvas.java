@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class LevelSelectCanvas extends Canvas {
 
-    private MenuCanvas game;
+    private MenuCanvas menu;
     private int rows;
     private int columns;
     private int cellSpacingX, cellSpacingY;
@@ -25,13 +25,13 @@ public final class LevelSelectCanvas extends Canvas {
 
     /**
      *
-     * @param game MenuCanvas
+     * @param menu MenuCanvas
      */
-    public LevelSelectCanvas(MenuCanvas game) {
+    public LevelSelectCanvas(MenuCanvas menu) {
         currentPage = 1;
-        this.game = game;
+        this.menu = menu;
         this.setFullScreenMode(true);
-        levelData = new LevelLoader(this.game.stageScreen);
+        levelData = new LevelLoader(this.menu.stageScreen);
         try {
             // smallstar.png must load. On failure only the trace is printed, and
             // starImage.getWidth() below needs the image.
@@ -265,7 +265,7 @@ public final class LevelSelectCanvas extends Canvas {
             (x < this.getWidth()) && (y < this.getHeight()) &&
             (y > this.getHeight() - GameImages.cornerButton.getHeight())) {
             currentPage = 1;
-            game.resetToMenu();
+            menu.resetToMenu();
         } else {
             // Bounds are strict, so taps in the gaps between cells hit nothing. A cell starts a
             // level only if its number is within levelCount and unlocked.
@@ -285,11 +285,11 @@ public final class LevelSelectCanvas extends Canvas {
                                 // The level is set on the stage screen before loadLevel and reset,
                                 // and only then is the stage shown. The page goes back to 1 for
                                 // the next visit.
-                                game.stageScreen.level = level;
+                                menu.stageScreen.level = level;
                                 this.levelData.loadLevel(level);
                                 currentPage = 1;
-                                game.stageScreen.reset();
-                                this.game.midlet.midlet.setScreen(game.stageScreen);
+                                menu.stageScreen.reset();
+                                this.menu.splash.midlet.setScreen(menu.stageScreen);
 
                             }
 

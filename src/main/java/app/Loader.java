@@ -3,21 +3,21 @@ package app;
 import unnamed.LanguageManager;
 
 final class Loader implements Runnable {
-    private SplashCanvas game;
+    private SplashCanvas splash;
 
     /**
      *
-     * @param game SplashCanvas
+     * @param splash SplashCanvas
      */
-    Loader(SplashCanvas game) {
-        this.game = game;
+    Loader(SplashCanvas splash) {
+        this.splash = splash;
     }
 
     /**
      * TextResources reads its strings from LanguageManager, so that must be created first.
      */
     public final void run() {
-        new LanguageManager(game.renderer);
+        new LanguageManager(splash.renderer);
         new TextResources();
     }
 }

@@ -13,7 +13,7 @@ public final class MenuCanvas extends Canvas
 {
         
 	/**** Reference to the splash canvas*/
-	public SplashCanvas midlet;
+	public SplashCanvas splash;
 	
 	/**** gameScene class*/
 	public GameScene gameScene;
@@ -41,12 +41,12 @@ public final class MenuCanvas extends Canvas
 	private int tCnt = 0;
 				
 	/***** Constructor
-	 * @param m
+	 * @param splash
 	 */
-	public MenuCanvas(SplashCanvas m)
+	public MenuCanvas(SplashCanvas splash)
 	{
                  
-		midlet = m;
+		this.splash = splash;
 		setFullScreenMode(true);
 		gameScene = new GameScene();
 		
@@ -71,7 +71,7 @@ public final class MenuCanvas extends Canvas
 		startTimer();
 		dialogOpen = false;
 		soundOn = false;
-		midlet.midlet.setScreen(this);
+		splash.midlet.setScreen(this);
 	}
 	/**** @see javax.microedition.lcdui.Canvas#paint(javax.microedition.lcdui.Graphics)*/
 	protected final void paint(Graphics g)
@@ -147,7 +147,7 @@ public final class MenuCanvas extends Canvas
 				soundOn = true;
 				gameScene.setup(TextResources.languageNames,GameImages.menuBarAlt,GameImages.menuBar, 0, getWidth(), 0,
 						getHeight());
-				midlet.midlet.setScreen(midlet.renderer);
+				splash.midlet.setScreen(splash.renderer);
 			}
 			else if (cmd == 1)
 			{
@@ -166,7 +166,7 @@ public final class MenuCanvas extends Canvas
 						">     www.studio.example "+
 						">      "+
 						">        ");
-				midlet.midlet.setScreen(textDialog);
+				splash.midlet.setScreen(textDialog);
 			}
 			else if (cmd == 2)
 			{
@@ -174,7 +174,7 @@ public final class MenuCanvas extends Canvas
 				ScrollPosition.scrollerX = 0;
 				String s = TextResources.helpText;
 				textDialog.setHelpText(s);
-				midlet.midlet.setScreen(textDialog);
+				splash.midlet.setScreen(textDialog);
 			}
 		}
 		else
@@ -186,12 +186,12 @@ public final class MenuCanvas extends Canvas
 				// Level 0 is forced unlocked after loading, so the first level is selectable even
 				// with an empty store.
 				ProgressStore.unlockedFlags[0] = true;
-				midlet.midlet.setScreen(selectScreen);
+				splash.midlet.setScreen(selectScreen);
 			}
 			else if (cmd == 1)
 			{
                             try {
-                                MIDlet midlet1 = midlet.midlet;
+                                MIDlet midlet1 = splash.midlet;
                                 midlet1.platformRequest("http://games.example/index.xhtml");
                             } catch (Exception ex) {
                             // If the platform refuses the request, the error is printed and the
@@ -205,14 +205,14 @@ public final class MenuCanvas extends Canvas
 			{
 				dialogOpen = true;
 				gameScene.setup(TextResources.settingMenuItems, GameImages.menuBarAlt,GameImages.menuBar, 0, getWidth(), 0,	getHeight());
-				midlet.midlet.setScreen(this);				
+				splash.midlet.setScreen(this);				
 			}
 			else if (cmd == 3)
 			{
 				if(AppMenu.menuEnabled){
-					midlet.midlet.setScreen(appMenu);
+					splash.midlet.setScreen(appMenu);
 				}else {
-					midlet.midlet.destroyApp(true);
+					splash.midlet.destroyApp(true);
 				}					
 			}
 		}

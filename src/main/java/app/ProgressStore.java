@@ -21,8 +21,8 @@ public final class ProgressStore
 	public static boolean unlockedFlags[] =new boolean[120];
 	private final static String storeName = "vmsV000351";
 	/**** Constructor
-	 * @param gameCanvas */
-	public ProgressStore(MenuCanvas gameCanvas)
+	 * @param menu */
+	public ProgressStore(MenuCanvas menu)
 	{
 		//open an existing record store, or create one if necessary
 		try

@@ -7,17 +7,17 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.ControlPanel;
 
 public class StartMidlet extends MIDlet {
-    private SplashCanvas game;
+    private SplashCanvas splash;
     public Display display;
 
     public StartMidlet() {
         System.gc();
-        game = new SplashCanvas(this);
-        System.out.println("Welcome pageeeeeeeee=" + game);
+        splash = new SplashCanvas(this);
+        System.out.println("Welcome pageeeeeeeee=" + splash);
         display = Display.getDisplay(this);
         // The splash canvas is made current in the constructor, so it is on screen before startApp
         // runs.
-        setScreen(game);
+        setScreen(splash);
     }
 
     public void startApp() {
