@@ -163,14 +163,13 @@ public final class CutButtonsCanvas extends Canvas {
         }
 
         // Create tiles
-        int[][] temp = layout;
         tiles = new AnimatedSprite[rows][cols];
         for (int r = 0; r < rows; r++) {
             for (int c = 0; c < cols; c++) {
                 // Layout values outside the image range leave the cell null, an empty cell the
                 // link walks step over. layout must be at least rows by cols.
-                if (temp[r][c] < GameImages.digitImages.length) {
-                    tiles[r][c] = new AnimatedSprite(r, c, digitIndices[temp[r][c]], this);
+                if (layout[r][c] < GameImages.digitImages.length) {
+                    tiles[r][c] = new AnimatedSprite(r, c, digitIndices[layout[r][c]], this);
                 }
             }
         }
@@ -282,30 +281,27 @@ public final class CutButtonsCanvas extends Canvas {
             }
 
             //Linking seq,Draw unhighlighted linked tiles
-            Graphics _g = g;
-            CutButtonsCanvas _this = this;
             int linkedCount = linkedTiles.size();
             // Unhighlighted linked tiles are drawn first so the highlighted ones in the second
             // pass stay on top.
             for (int i = 0; i < linkedCount; i++) {
                 AnimatedSprite tile;
-                if ((tile = (AnimatedSprite) _this.linkedTiles.elementAt(i)).highlighted) {
+                if ((tile = (AnimatedSprite) linkedTiles.elementAt(i)).highlighted) {
                     continue;
                 }
                 
-                tile.drawStacked(_g, boardX + 38 * tile.y, boardY + 38 * tile.x);
+                tile.drawStacked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
             }
 
             //Ensure highlighted tiles are on top
 
-            int secondPassCount = linkedCount;
-            for (int i = 0; i < secondPassCount; i++) {
-                AnimatedSprite tile = (AnimatedSprite) _this.linkedTiles.elementAt(i);
+            for (int i = 0; i < linkedCount; i++) {
+                AnimatedSprite tile = (AnimatedSprite) linkedTiles.elementAt(i);
                 // A fallen tile's cell is nulled below, so this check keeps the same linked tile
                 // from being drawn or counted again on later frames.
-                if (_this.tiles[tile.x][tile.y] != null) {
+                if (tiles[tile.x][tile.y] != null) {
                     if (tile.highlighted) {
-                        tile.drawStacked(_g, boardX + 38 * tile.y, boardY + 38 * tile.x);
+                        tile.drawStacked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
                     }
 
                     // Tile has fallen past the bottom of the board
@@ -315,16 +311,15 @@ public final class CutButtonsCanvas extends Canvas {
                         remainingTiles--;
 
                         if (remainingTiles == 0) {
-                            CutButtonsCanvas canvas = _this;
                             // Star thresholds scale with board size. On a 4x4 board, seconds under
                             // 48 give 3 stars, under 96 give 2, and anything else gives 1.
-                            int time = _this.hours * 3600 + _this.minutes * 60 + _this.seconds;
+                            int time = hours * 3600 + minutes * 60 + seconds;
                             if (time < rows * cols * 3) {
-                                canvas.stars = 3;
+                                stars = 3;
                             } else if (time < rows * cols * 6) {
-                                _this.stars = 2;
+                                stars = 2;
                             } else if (time >= rows * cols * 6) {
-                                _this.stars = 1;
+                                stars = 1;
                             }
 
 
@@ -332,7 +327,7 @@ public final class CutButtonsCanvas extends Canvas {
 
                             // Level 120 is the last level (unlockedLevels has 120 entries), so its
                             // completion dialog uses a different button set.
-                            if (_this.level == 120) {
+                            if (level == 120) {
                                 menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesHover, 0, getWidth(), 0, getHeight());
 
                             } else {
@@ -340,11 +335,10 @@ public final class CutButtonsCanvas extends Canvas {
                             }
 
 
-                        } else if (clearedCount == _this.linkedTiles.size()) {
+                        } else if (clearedCount == linkedTiles.size()) {
 
                             clearedCount = 0;
 
-                            CutButtonsCanvas canvas = _this;
                             // This flag is set when some tile still has a move, and the no-moves
                             // dialog is shown only when it stays false.
                             boolean noMoreMoves = false;
@@ -353,14 +347,14 @@ public final class CutButtonsCanvas extends Canvas {
                     		    for (int r = 0; r < rows; r++) {
 				                        for (int j = 0; j < cols; j++) {
 				                           
-				                            if (canvas.tiles[r][j] != null) {
+				                            if (tiles[r][j] != null) {
 				                                
 				                                 int count = 0;
 				                                // Any hintPath slot that is not the scanned tile
 				                                // itself is a possible link.
-				                                canvas.collectMatches(r, j);
-				                                for (int k = 0; k < canvas.hintPath.size(); k++) {
-				                                    AnimatedSprite h = (AnimatedSprite) canvas.hintPath.
+				                                collectMatches(r, j);
+				                                for (int k = 0; k < hintPath.size(); k++) {
+				                                    AnimatedSprite h = (AnimatedSprite) hintPath.
 				                                            elementAt(k);
 				                                    if (r != h.x || j != h.y) {
 				                                        count++;
@@ -370,7 +364,7 @@ public final class CutButtonsCanvas extends Canvas {
 				                                if (count > 0) {
 				                                    // hintPath is shared with the selection hint, so the
 				                                    // search result is discarded before play continues.
-				                                    canvas.hintPath.removeAllElements();
+				                                    hintPath.removeAllElements();
 				                                    noMoreMoves = true;
 				                                    break search;
 				                                }
@@ -394,9 +388,9 @@ public final class CutButtonsCanvas extends Canvas {
              
 
              
-            _g.setColor(225, 225, 225);
-            _g.drawString(TextResources.levelLabel + ": " + level, screenWidth, ControlPanel.getTopHeight(), Graphics.TOP | Graphics.RIGHT);
-            _g.drawString(rows + "X" + cols, 0, ControlPanel.getTopHeight(), Graphics.TOP | Graphics.LEFT);
+            g.setColor(225, 225, 225);
+            g.drawString(TextResources.levelLabel + ": " + level, screenWidth, ControlPanel.getTopHeight(), Graphics.TOP | Graphics.RIGHT);
+            g.drawString(rows + "X" + cols, 0, ControlPanel.getTopHeight(), Graphics.TOP | Graphics.LEFT);
 
             // Right Button
             g.drawImage(GameImages.buttonSelectedRight, screenWidth, screenHeight - ControlPanel.getBottomHeight(), Graphics.BOTTOM | Graphics.RIGHT);
@@ -520,27 +514,24 @@ public final class CutButtonsCanvas extends Canvas {
         g.setFont(TextResources.boldFontAlt);
         g.drawString(status, getWidth() / 2 - TextResources.boldFontAlt.stringWidth(status) / 2, (getHeight() / 2) - (2 * TextResources.boldFont.getHeight()), Graphics.TOP | Graphics.LEFT);
 
-        Image tile = GameImages.starImage;
+        Image star = GameImages.starImage;
         if (state == 3) {
             // Stars are drawn three plain-text lines above the vertical centre, only on the
             // level-complete screen; zero stars draws nothing.
-            int tileSize = screenHeight / 2 - 3 * textHeight;
-
-            int tileCount = stars;
-            int y = tileSize;
+            int y = screenHeight / 2 - 3 * textHeight;
 
              {
-                if (tile != null) {
-                    int width = tile.getWidth();
+                if (star != null) {
+                    int width = star.getWidth();
                     int spacing = width / 3;
-                    int totalWidth = (width + spacing) * tileCount;
+                    int totalWidth = (width + spacing) * stars;
                     // The row is centred with a third of a star's width between stars. With width
                     // 30 on a 240-wide screen, three stars sit at x = 65, 105 and 145 and span 65
                     // to 175.
                     int startX = (screenWidth / 2) - (totalWidth / 2) + (spacing / 2);
 
-                    for (int t = 1; t <= tileCount; t++) {
-                        g.drawImage(tile, startX, y, Graphics.TOP | Graphics.LEFT);
+                    for (int t = 1; t <= stars; t++) {
+                        g.drawImage(star, startX, y, Graphics.TOP | Graphics.LEFT);
                         startX += width + spacing;
                     }
                 }
@@ -1188,56 +1179,54 @@ public final class CutButtonsCanvas extends Canvas {
             // are restart and menu.
             int buttonIndex = menu.gameScene.pressedButton;
 
-            CutButtonsCanvas _this = this;
             if (state == 4) {
                 if (buttonIndex == 0) {
-                    _this.startTimer();
+                    startTimer();
                     state = 2;
                 } else if (buttonIndex == 1) {
                     // Flips the sound setting. It is loaded first so the flip starts from the
                     // stored value, and loaded again so SettingsStore.soundEnabled shows the new
                     // one.
-                    final CutButtonsCanvas icy = _this;
                     try {
-                        icy.settings.loadSetting();
+                        settings.loadSetting();
                         if (SettingsStore.soundEnabled) {
-                            icy.settings.saveSetting(false);
+                            settings.saveSetting(false);
                         } else {
-                            icy.settings.saveSetting(true);
+                            settings.saveSetting(true);
                         }
-                        icy.settings.loadSetting();
-                        icy.startTimer();
+                        settings.loadSetting();
+                        startTimer();
                     } catch (Exception exception) {
 
                         exception.printStackTrace();
                     }
                     // Calling startTimer twice is harmless because it does nothing while a timer
                     // exists.
-                    _this.startTimer();
+                    startTimer();
                     state = 2;
                 } else if (buttonIndex == 2) {
-                    _this.stopTimer();
-                    _this.menu.resetToMenu();
+                    stopTimer();
+                    menu.resetToMenu();
                 }
             } else if (state == 3) {
-                if (_this.level == 120) {
+                if (level == 120) {
                     if (buttonIndex == 0) { //RESTART
                         // Keeps the best star count for the level: a lower score never overwrites
                         // a higher one. The index is level - 1 because levels are 1-based.
-                        if (ProgressStore.savedInts[_this.level - 1] < _this.stars) {
-                            ProgressStore.savedInts[_this.level - 1] = _this.stars;
+                        if (ProgressStore.savedInts[level - 1] < stars) {
+                            ProgressStore.savedInts[level - 1] = stars;
                         }
-                        _this.saveProgress(_this.level);
-                        _this.reset();
+                        saveProgress(level);
+                        reset();
 
                     } else if (buttonIndex == 1) {
-                        _this.unlockedLevels[_this.level - 1] = true;
-                        if (ProgressStore.savedInts[_this.level - 1] < _this.stars) {
-                            ProgressStore.savedInts[_this.level - 1] = _this.stars;
+                        unlockedLevels[level - 1] = true;
+                        if (ProgressStore.savedInts[level - 1] < stars) {
+                            ProgressStore.savedInts[level - 1] = stars;
                         }
-                        _this.saveProgress(_this.level);
-                        _this.stopTimer();
-                        _this.menu.resetToMenu();
+                        saveProgress(level);
+                        stopTimer();
+                        menu.resetToMenu();
                     }
                 } else {
 
@@ -1245,53 +1234,53 @@ public final class CutButtonsCanvas extends Canvas {
                     if (buttonIndex == 0) { //NEXT  LEVEL
                         // The stars must be recorded before level++ because the index uses the
                         // level just finished.
-                        if (ProgressStore.savedInts[_this.level - 1] < _this.stars) {
-                            ProgressStore.savedInts[_this.level - 1] = _this.stars;
+                        if (ProgressStore.savedInts[level - 1] < stars) {
+                            ProgressStore.savedInts[level - 1] = stars;
                         }
-                        _this.level++;
+                        level++;
                         // After the increment, level - 1 is the index of the new level, so this
                         // unlocks the level about to be played.
-                        _this.unlockedLevels[_this.level - 1] = true;
-                        _this.saveProgress(_this.level);
+                        unlockedLevels[level - 1] = true;
+                        saveProgress(level);
 
-                        _this.reset();
+                        reset();
                     } else if (buttonIndex == 1) {
                         // Index level, without the -1, is the next level's slot, so replaying
                         // still unlocks the following level.
-                        _this.unlockedLevels[_this.level] = true;
-                        if (ProgressStore.savedInts[_this.level - 1] < _this.stars) {
-                            ProgressStore.savedInts[_this.level - 1] = _this.stars;
+                        unlockedLevels[level] = true;
+                        if (ProgressStore.savedInts[level - 1] < stars) {
+                            ProgressStore.savedInts[level - 1] = stars;
                         }
-                        _this.saveProgress(_this.level);
+                        saveProgress(level);
 
-                        _this.reset();
+                        reset();
                     } else if (buttonIndex == 2) {
-                        if (ProgressStore.savedInts[_this.level - 1] < _this.stars) {
-                            ProgressStore.savedInts[_this.level - 1] = _this.stars;
+                        if (ProgressStore.savedInts[level - 1] < stars) {
+                            ProgressStore.savedInts[level - 1] = stars;
                         }
-                        _this.level++;
-                        _this.unlockedLevels[_this.level - 1] = true;
-                        _this.saveProgress(_this.level);
+                        level++;
+                        unlockedLevels[level - 1] = true;
+                        saveProgress(level);
 
-                        _this.stopTimer();
-                        _this.menu.resetToMenu();
+                        stopTimer();
+                        menu.resetToMenu();
                     }
                 }
             } else if (state == 6) {
                 if (buttonIndex == 0) {
-                    _this.reset();
+                    reset();
                 } else if (buttonIndex == 1) {
-                    _this.stopTimer();
-                    _this.menu.resetToMenu();
+                    stopTimer();
+                    menu.resetToMenu();
                 }
             } else if (state == 5) {
                 if (buttonIndex == 0) {
-                    _this.stopTimer();
+                    stopTimer();
 
                 } else if (buttonIndex == 1) {
-                    _this.stopTimer();
-                    _this.saveProgress(_this.level);
-                    _this.menu.resetToMenu();
+                    stopTimer();
+                    saveProgress(level);
+                    menu.resetToMenu();
                 }
             }
             repaint();

@@ -87,8 +87,7 @@ public final class LevelSelectCanvas extends Canvas {
                             ((totalItem * 18) / 2);
         // The dot row sits 25 pixels above the grid, so gridTop must leave that space.
         int ystartYPotion = gridTop - 25;
-        int index = 1;
-        for (int i = index; i <= totalItem; i++) {
+        for (int i = 1; i <= totalItem; i++) {
             if (i != currentIndex) {
                 g.setColor(0x000000);
             } else {

@@ -4,7 +4,6 @@ import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.AppMenu;
 import unnamed.ControlPanel;
@@ -172,8 +171,7 @@ public final class MenuCanvas extends Canvas
 			{
 				ScrollPosition.scrollerY = 0;
 				ScrollPosition.scrollerX = 0;
-				String s = TextResources.helpText;
-				textDialog.setHelpText(s);
+				textDialog.setHelpText(TextResources.helpText);
 				splash.midlet.setScreen(textDialog);
 			}
 		}
@@ -191,8 +189,7 @@ public final class MenuCanvas extends Canvas
 			else if (cmd == 1)
 			{
                             try {
-                                MIDlet midlet1 = splash.midlet;
-                                midlet1.platformRequest("http://games.example/index.xhtml");
+                                splash.midlet.platformRequest("http://games.example/index.xhtml");
                             } catch (Exception ex) {
                             // If the platform refuses the request, the error is printed and the
                             // menu stays as it was.
