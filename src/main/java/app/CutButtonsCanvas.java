@@ -328,10 +328,10 @@ public final class CutButtonsCanvas extends Canvas {
                             // Level 120 is the last level (unlockedLevels has 120 entries), so its
                             // completion dialog uses a different button set.
                             if (level == 120) {
-                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesHover, 0, getWidth(), 0, getHeight());
+                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.lastLevelMenu, 0, getWidth(), 0, getHeight());
 
                             } else {
-                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesNormal, 0, getWidth(), 0, getHeight());
+                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.levelCompleteMenu, 0, getWidth(), 0, getHeight());
                             }
 
 
@@ -376,7 +376,7 @@ public final class CutButtonsCanvas extends Canvas {
 				                    }
 
                             if (!noMoreMoves) {
-                               menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesPressed, 0, getWidth(), 0, getHeight());
+                               menu.gameScene.showDialog(GameImages.dialogBox, GameImages.gameOverMenu, 0, getWidth(), 0, getHeight());
                               state = 6;
                             }
                         }
@@ -393,9 +393,9 @@ public final class CutButtonsCanvas extends Canvas {
             g.drawString(rows + "X" + cols, 0, ControlPanel.getTopHeight(), Graphics.TOP | Graphics.LEFT);
 
             // Right Button
-            g.drawImage(GameImages.buttonSelectedRight, screenWidth, screenHeight - ControlPanel.getBottomHeight(), Graphics.BOTTOM | Graphics.RIGHT);
+            g.drawImage(GameImages.rightSoftKey, screenWidth, screenHeight - ControlPanel.getBottomHeight(), Graphics.BOTTOM | Graphics.RIGHT);
             // Left Button
-            g.drawImage(GameImages.buttonNormalRight, 0, screenHeight - ControlPanel.getBottomHeight(), Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(GameImages.leftSoftKey, 0, screenHeight - ControlPanel.getBottomHeight(), Graphics.BOTTOM | Graphics.LEFT);
 
             // The clip is reset to the full canvas so the control panel can draw over the whole
             // screen.
@@ -1079,20 +1079,20 @@ public final class CutButtonsCanvas extends Canvas {
 
 
                 // Right soft button: pause
-                if (x > (screenWidth - GameImages.buttonSelectedRight.getWidth()) && y < screenHeight - ControlPanel.getBottomHeight() && y > (screenHeight - ControlPanel.getBottomHeight()) - GameImages.buttonSelectedRight.getHeight()) {
+                if (x > (screenWidth - GameImages.rightSoftKey.getWidth()) && y < screenHeight - ControlPanel.getBottomHeight() && y > (screenHeight - ControlPanel.getBottomHeight()) - GameImages.rightSoftKey.getHeight()) {
                     // The right soft button sits just above the bottom control bar and pauses the
                     // game. It stops the timer so the clock and repaints halt while paused.
                     state = 4;
                     stopTimer();
                     menu.gameScene.trackPointer(x, y);
                     if (SettingsStore.soundEnabled) {
-                        menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesStart, 0, getWidth(), 0, getHeight());
+                        menu.gameScene.showDialog(GameImages.dialogBox, GameImages.pauseMenuSoundOn, 0, getWidth(), 0, getHeight());
                     } else {
-                        menu.gameScene.showDialog(GameImages.dialogBox, GameImages.buttonFramesEnd, 0, getWidth(), 0, getHeight());
+                        menu.gameScene.showDialog(GameImages.dialogBox, GameImages.pauseMenuSoundOff, 0, getWidth(), 0, getHeight());
                     }
                     System.out.println("Clicked on pause..");
                     repaint();
-                } else if (x < GameImages.buttonNormalRight.getWidth() && y < screenHeight - ControlPanel.getBottomHeight() && y > (screenHeight - ControlPanel.getBottomHeight()) - GameImages.buttonSelectedRight.getHeight()) {
+                } else if (x < GameImages.leftSoftKey.getWidth() && y < screenHeight - ControlPanel.getBottomHeight() && y > (screenHeight - ControlPanel.getBottomHeight()) - GameImages.rightSoftKey.getHeight()) {
                     // Left soft button: save and restart the level
                     saveProgress(level);
                     reset();

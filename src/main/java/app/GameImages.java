@@ -24,22 +24,22 @@ public final class GameImages {
 	protected static Image arrowImage;
 	protected static Image lockImage;
 	protected static Image unlockImage;
-	public static Image buttonSelectedLeft;
-	public static Image buttonNormalLeft;
-	protected static Image buttonNormalRight;
+	public static Image leftArrow;
+	public static Image rightArrow;
+	protected static Image leftSoftKey;
 	protected static Image dialogBox;
 	protected static Image starImage;
 	protected static Image handImage;
 	protected static Image[] digitImages;
-	public static Image buttonSelectedRight;
+	public static Image rightSoftKey;
 	public static Image selectedButton;
 	public static Image selectedButtonFrame;
-	// Button images grouped by state
-	protected static Image[] buttonFramesNormal;
-	protected static Image[] buttonFramesPressed;
-	protected static Image[] buttonFramesHover;
-	protected static Image[] buttonFramesStart;
-	protected static Image[] buttonFramesEnd;
+	// Button rows of the dialogs: pause with sound on or off, level complete, game over, last level
+	protected static Image[] levelCompleteMenu;
+	protected static Image[] gameOverMenu;
+	protected static Image[] lastLevelMenu;
+	protected static Image[] pauseMenuSoundOn;
+	protected static Image[] pauseMenuSoundOff;
 	public static Image cornerButton;
 	private static Image[] sheetParts;
 	
@@ -58,52 +58,52 @@ public final class GameImages {
 			// from the left of a cell. For a 240x90 sheet a cell is 60x30 and a square is 30x30.
 			buttonSheet = Image.createImage("/buttons.png");
 			// Prepare all button frame variants from the sprite sheet
-			buttonFramesStart = new Image[3];
-			buttonFramesStart[0] = cropImage(buttonSheet, 0, 0,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
-			buttonFramesStart[1] = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), buttonSheet.getHeight()/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
-			buttonFramesStart[2] = cropImage(buttonSheet, 2*((buttonSheet.getWidth())/4), buttonSheet.getHeight()/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
+			pauseMenuSoundOn = new Image[3];
+			pauseMenuSoundOn[0] = cropImage(buttonSheet, 0, 0,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			pauseMenuSoundOn[1] = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), buttonSheet.getHeight()/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			pauseMenuSoundOn[2] = cropImage(buttonSheet, 2*((buttonSheet.getWidth())/4), buttonSheet.getHeight()/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			
-			buttonFramesEnd = new Image[3];
-			buttonFramesEnd[0] = cropImage(buttonSheet, 0, 0,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
-			buttonFramesEnd[1] = cropImage(buttonSheet, 0, (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
-			buttonFramesEnd[2] = cropImage(buttonSheet, 2*((buttonSheet.getWidth())/4), buttonSheet.getHeight()/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
+			pauseMenuSoundOff = new Image[3];
+			pauseMenuSoundOff[0] = cropImage(buttonSheet, 0, 0,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			pauseMenuSoundOff[1] = cropImage(buttonSheet, 0, (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			pauseMenuSoundOff[2] = cropImage(buttonSheet, 2*((buttonSheet.getWidth())/4), buttonSheet.getHeight()/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
       
-			buttonFramesNormal = new Image[3];
+			levelCompleteMenu = new Image[3];
 			// Column 3 starts at 3*(width/4), which is x=180 for a 240x90 sheet.
-			buttonFramesNormal[0] = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), 0,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
-			buttonFramesNormal[1] = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			levelCompleteMenu[0] = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), 0,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			levelCompleteMenu[1] = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
 			// Images loaded from resources or cut from them are immutable. Several arrays
 			// therefore share this one object instead of cutting it again.
-			buttonFramesNormal[2] = buttonFramesEnd[2];
+			levelCompleteMenu[2] = pauseMenuSoundOff[2];
 			                      
-			buttonFramesPressed = new Image[2];
-			buttonFramesPressed[0] = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
-			buttonFramesPressed[1] = buttonFramesEnd[2];
+			gameOverMenu = new Image[2];
+			gameOverMenu[0] = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			gameOverMenu[1] = pauseMenuSoundOff[2];
 			
-			buttonFramesHover = new Image[2];
-			buttonFramesHover[0] = buttonFramesNormal[1];
-			buttonFramesHover[1] = buttonFramesEnd[2];
+			lastLevelMenu = new Image[2];
+			lastLevelMenu[0] = levelCompleteMenu[1];
+			lastLevelMenu[1] = pauseMenuSoundOff[2];
 			                          
 			sheetParts = new Image[2];
 			sheetParts[0] = cropImage(buttonSheet, 2*((buttonSheet.getWidth())/4), 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			sheetParts[1] = cropImage(buttonSheet, 2*((buttonSheet.getWidth())/4), 0,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			selectedButton = sheetParts[0];
-			// This aliases buttonFramesStart[2], the middle-row cell in column 2.
-			selectedButtonFrame = buttonFramesStart[2];
+			// This aliases pauseMenuSoundOn[2], the middle-row cell in column 2.
+			selectedButtonFrame = pauseMenuSoundOn[2];
 			cornerButton = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			             
-			buttonNormalRight = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
+			leftSoftKey = cropImage(buttonSheet, 3*((buttonSheet.getWidth())/4), (buttonSheet.getHeight())/3,buttonSheet.getHeight()/3, buttonSheet.getHeight()/3);
 			
 			starImage = Image.createImage("/star.png");
 						
-			buttonSelectedLeft = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
-			buttonNormalLeft = cropImage(buttonSheet, 0, 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
+			leftArrow = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
+			rightArrow = cropImage(buttonSheet, 0, 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			
-			Image.createImage(buttonSelectedLeft, 0, 0, buttonSelectedLeft.getWidth(), buttonSelectedLeft.getHeight(),4);
+			Image.createImage(leftArrow, 0, 0, leftArrow.getWidth(), leftArrow.getHeight(),4);
 			
 			dialogBox = Image.createImage("/dbox.png");
 			
-			buttonSelectedRight = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), 0,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
+			rightSoftKey = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), 0,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 
 			
 			menuBarAlt = Image.createImage("/menubar1.png");

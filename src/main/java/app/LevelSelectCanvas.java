@@ -130,19 +130,19 @@ public final class LevelSelectCanvas extends Canvas {
                     this.getHeight() / 2, 3);
 
         // Arrows show only with more than one page: the left one after page 1, the right one
-        // before the last page. Both are centred vertically using buttonNormalLeft's height.
+        // before the last page. Both are centred vertically using rightArrow's height.
         if (pageCount > 1) {
             if (currentPage > 1) {
-                g.drawImage(GameImages.buttonSelectedLeft, 0,
+                g.drawImage(GameImages.leftArrow, 0,
                             this.getHeight() / 2 -
-                            (GameImages.buttonNormalLeft.getHeight() / 2), 20);
+                            (GameImages.rightArrow.getHeight() / 2), 20);
 
             }
             if (currentPage < pageCount) {
-                g.drawImage(GameImages.buttonNormalLeft, this.getWidth() -
-                            GameImages.buttonNormalLeft.getWidth(),
+                g.drawImage(GameImages.rightArrow, this.getWidth() -
+                            GameImages.rightArrow.getWidth(),
                             this.getHeight() / 2 -
-                            (GameImages.buttonNormalLeft.getHeight() / 2), 20);
+                            (GameImages.rightArrow.getHeight() / 2), 20);
 
             }
         }
@@ -235,22 +235,22 @@ public final class LevelSelectCanvas extends Canvas {
         // Both arrow hit boxes are the button-height band around mid-screen, one button wide at
         // each side edge. Page changes are clamped to 1..pageCount.
         if (pageCount > 1) {
-            if ((x > 0 && x < GameImages.buttonSelectedLeft.getWidth()) &&
+            if ((x > 0 && x < GameImages.leftArrow.getWidth()) &&
                 ((y > this.getHeight() / 2 -
-                  (GameImages.buttonNormalLeft.getHeight() / 2)) &&
+                  (GameImages.rightArrow.getHeight() / 2)) &&
                  (y < this.getHeight() / 2 +
-                  (GameImages.buttonSelectedLeft.getHeight() / 2)))) {
+                  (GameImages.leftArrow.getHeight() / 2)))) {
                 if (currentPage > 1) {
                     currentPage--;
                 }
 
             } else if ((x < this.getWidth() &&
                         x > this.getWidth() -
-                        GameImages.buttonSelectedLeft.getWidth()) &&
+                        GameImages.leftArrow.getWidth()) &&
                        ((y > this.getHeight() / 2 -
-                         (GameImages.buttonNormalLeft.getHeight() / 2)) &&
+                         (GameImages.rightArrow.getHeight() / 2)) &&
                         (y < this.getHeight() / 2 +
-                         (GameImages.buttonSelectedLeft.getHeight() / 2)))) {
+                         (GameImages.leftArrow.getHeight() / 2)))) {
                 if (currentPage < pageCount) {
                     currentPage++;
                 }
