@@ -4,16 +4,16 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * A tile drawn from digitImages[index]. Once highlighted, drawAt skips it and only drawStacked
+ * A tile drawn from digitImages[index]. Once cut, drawAt skips it and only drawLinked
  * still paints it.
  */
 public final class AnimatedSprite {
     protected Sprite sprite;
     protected int x, y;
     protected int index;
-    protected boolean highlighted;
-    protected int stackOffset;
-    private static int stackStep = 19;
+    protected boolean cut;
+    protected int dropOffset;
+    private static int dropStep = 19;
 
     /**
      *
@@ -31,7 +31,7 @@ public final class AnimatedSprite {
         if (index < GameImages.digitImages.length) {
             sprite = new Sprite(GameImages.digitImages[index]);
         }
-        this.highlighted = false;
+        this.cut = false;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class AnimatedSprite {
      * @param y int
      */
     protected final void drawAt(Graphics g, int x, int y) {
-        if (!highlighted) {
+        if (!cut) {
             sprite.setRefPixelPosition(x, y);
             sprite.paint(g);
             // Anchor 20 is TOP | LEFT.
@@ -56,13 +56,13 @@ public final class AnimatedSprite {
      * @param x int
      * @param y int
      */
-    protected final void drawStacked(Graphics g, int x, int y) {
-        // stackOffset grows by stackStep on every call, so a highlighted tile slides down 19
+    protected final void drawLinked(Graphics g, int x, int y) {
+        // dropOffset grows by dropStep on every call, so a cut tile slides down 19
         // pixels per frame. After three frames it sits 57 pixels below y.
-        if (highlighted) {
-            sprite.setRefPixelPosition(x, y + stackOffset);
+        if (cut) {
+            sprite.setRefPixelPosition(x, y + dropOffset);
             sprite.paint(g);
-            stackOffset += stackStep;
+            dropOffset += dropStep;
         } else {
             sprite.setRefPixelPosition(x, y);
             sprite.paint(g);

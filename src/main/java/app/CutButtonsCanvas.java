@@ -30,10 +30,10 @@ public final class CutButtonsCanvas extends Canvas {
     private int cursorCol;
     private boolean selected;
     protected boolean linking;
-    protected Scissors linkEffect;
+    protected Scissors scissors;
     private int linkDirection;
     protected Vector linkedTiles;
-    private Sprite cursorSprite;
+    private Sprite arrowSprite;
     private AnimatedSprite[][] tiles;
     public int[][] layout;
     private int remainingTiles;
@@ -73,10 +73,10 @@ public final class CutButtonsCanvas extends Canvas {
 
         // The arrow image is a horizontal strip of 8 equal frames, in the same direction order as
         // the hintPath slots.
-        cursorSprite = new Sprite(GameImages.arrowImage, GameImages.arrowImage.getWidth() / 8, GameImages.arrowImage.getHeight());
+        arrowSprite = new Sprite(GameImages.arrowImage, GameImages.arrowImage.getWidth() / 8, GameImages.arrowImage.getHeight());
         // With the reference pixel centred, setRefPixelPosition at a cell's centre (+19 of 38)
         // centres the arrow on that cell.
-        cursorSprite.defineReferencePixel(cursorSprite.getWidth() / 2, cursorSprite.getHeight() / 2);
+        arrowSprite.defineReferencePixel(arrowSprite.getWidth() / 2, arrowSprite.getHeight() / 2);
 
     }
 
@@ -96,7 +96,7 @@ public final class CutButtonsCanvas extends Canvas {
 
         linkedTiles = new Vector();
         selected = false;
-        linkEffect = null;
+        scissors = null;
         linking = false;
 
         buildBoard();
@@ -130,7 +130,7 @@ public final class CutButtonsCanvas extends Canvas {
      * Stopping first makes the cut sound restart from the beginning instead of being ignored while
      * it is still playing.
      */
-    protected final void playSounds() {
+    protected final void playScissorsSound() {
         if (SettingsStore.soundEnabled) {
             SoundPlayer.stopPlayer(sound.scissorsPlayer);
             SoundPlayer.playLooped(sound.scissorsPlayer, 1);
@@ -259,11 +259,11 @@ public final class CutButtonsCanvas extends Canvas {
                         count++;
 
 
-                        cursorSprite.setRefPixelPosition(boardX + 38 * t.y + 19, boardY + 38 * t.x + 19);
+                        arrowSprite.setRefPixelPosition(boardX + 38 * t.y + 19, boardY + 38 * t.x + 19);
                         // Frame i of the arrow strip is the arrow for direction i, which is why
                         // the strip is cut into 8 frames.
-                        cursorSprite.setFrame(i);
-                        cursorSprite.paint(g);
+                        arrowSprite.setFrame(i);
+                        arrowSprite.paint(g);
 
 
                     }
@@ -276,36 +276,36 @@ public final class CutButtonsCanvas extends Canvas {
 
 
             // Scissors animation
-            if (linking && linkEffect != null) {
-                linkEffect.updateAndDraw(g);
+            if (linking && scissors != null) {
+                scissors.updateAndDraw(g);
             }
 
-            //Linking seq,Draw unhighlighted linked tiles
+            //Linking seq,Draw uncut linked tiles
             int linkedCount = linkedTiles.size();
-            // Unhighlighted linked tiles are drawn first so the highlighted ones in the second
+            // Uncut linked tiles are drawn first so the cut ones in the second
             // pass stay on top.
             for (int i = 0; i < linkedCount; i++) {
                 AnimatedSprite tile;
-                if ((tile = (AnimatedSprite) linkedTiles.elementAt(i)).highlighted) {
+                if ((tile = (AnimatedSprite) linkedTiles.elementAt(i)).cut) {
                     continue;
                 }
                 
-                tile.drawStacked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
+                tile.drawLinked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
             }
 
-            //Ensure highlighted tiles are on top
+            //Ensure cut tiles are on top
 
             for (int i = 0; i < linkedCount; i++) {
                 AnimatedSprite tile = (AnimatedSprite) linkedTiles.elementAt(i);
                 // A fallen tile's cell is nulled below, so this check keeps the same linked tile
                 // from being drawn or counted again on later frames.
                 if (tiles[tile.x][tile.y] != null) {
-                    if (tile.highlighted) {
-                        tile.drawStacked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
+                    if (tile.cut) {
+                        tile.drawLinked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
                     }
 
                     // Tile has fallen past the bottom of the board
-                    if (boardY + 38 * tile.x + tile.stackOffset > screenHeight - 38) {
+                    if (boardY + 38 * tile.x + tile.dropOffset > screenHeight - 38) {
                         clearedCount++;
                         tiles[tile.x][tile.y] = null;
                         remainingTiles--;
@@ -341,7 +341,7 @@ public final class CutButtonsCanvas extends Canvas {
 
                             // This flag is set when some tile still has a move, and the no-moves
                             // dialog is shown only when it stays false.
-                            boolean noMoreMoves = false;
+                            boolean hasMove = false;
                             // Look for any remaining move on the board
                             search:
                     		    for (int r = 0; r < rows; r++) {
@@ -365,7 +365,7 @@ public final class CutButtonsCanvas extends Canvas {
 				                                    // hintPath is shared with the selection hint, so the
 				                                    // search result is discarded before play continues.
 				                                    hintPath.removeAllElements();
-				                                    noMoreMoves = true;
+				                                    hasMove = true;
 				                                    break search;
 				                                }
 				                            } else {
@@ -375,7 +375,7 @@ public final class CutButtonsCanvas extends Canvas {
 				                       System.out.println();
 				                    }
 
-                            if (!noMoreMoves) {
+                            if (!hasMove) {
                                menu.gameScene.showDialog(GameImages.dialogBox, GameImages.gameOverMenu, 0, getWidth(), 0, getHeight());
                               state = 6;
                             }
@@ -730,7 +730,7 @@ public final class CutButtonsCanvas extends Canvas {
      * equal multiples of 38, so the integer slope is exactly 1 or -1. Example: (25, 63) to (101,
      * 139) gives m = 1, b = 38, and x = -10 returns 28.
      */
-    private static int lineEdgeX(int direction, int x1, int y1, int x2, int y2) {
+    private static int lineEdgeY(int direction, int x1, int y1, int x2, int y2) {
         double m = (double) ((int) ((y2 - y1) / (x2 - x1)));
         double b = y1 - m * x1;
         int x = 0;
@@ -769,7 +769,7 @@ public final class CutButtonsCanvas extends Canvas {
                             // Each Scissors starts off the board on the side opposite the cut and
                             // ends at the target cell's top-left corner; here it starts at the
                             // bottom edge below the cursor column.
-                            linkEffect = new Scissors(linkDirection, boardX + cursorCol * 38, screenHeight, boardX + ty * 38, boardY + tx * 38, this);
+                            scissors = new Scissors(linkDirection, boardX + cursorCol * 38, screenHeight, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
                         }
                         length++;
@@ -791,8 +791,8 @@ public final class CutButtonsCanvas extends Canvas {
                         if (tx == fx - length && ty == fy + length) {
                             System.out.println("LINKED IN UP/RIGHT");
                             linkDirection = 1;
-                            int edge = lineEdgeX(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
-                            linkEffect = new Scissors(linkDirection, -10, edge, boardX + ty * 38, boardY + tx * 38, this);
+                            int edge = lineEdgeY(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
+                            scissors = new Scissors(linkDirection, -10, edge, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
                         }
                         length++;
@@ -814,7 +814,7 @@ public final class CutButtonsCanvas extends Canvas {
                         if (ty == fy + length) {
                             System.out.println("LINKED IN RIGHT");
                             linkDirection = 2;
-                            linkEffect = new Scissors(linkDirection, 0, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38, this);
+                            scissors = new Scissors(linkDirection, 0, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
 
                         }
@@ -837,8 +837,8 @@ public final class CutButtonsCanvas extends Canvas {
                         if (tx == fx + length && ty == fy + length) {
                             System.out.println("LINKED IN RIGHT/DOWN");
                             linkDirection = 3;
-                            int edge = lineEdgeX(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
-                            linkEffect = new Scissors(linkDirection, -10, edge, boardX + ty * 38, boardY + tx * 38, this);
+                            int edge = lineEdgeY(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
+                            scissors = new Scissors(linkDirection, -10, edge, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
                         }
                         length++;
@@ -860,7 +860,7 @@ public final class CutButtonsCanvas extends Canvas {
                         if (tx == fx + length) {
                             System.out.println("LINKED IN DOWN");
                             linkDirection = 4;
-                            linkEffect = new Scissors(linkDirection, boardX + fy * 38, 0, boardX + ty * 38, boardY + tx * 38, this);
+                            scissors = new Scissors(linkDirection, boardX + fy * 38, 0, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
                         }
                         length++;
@@ -882,8 +882,8 @@ public final class CutButtonsCanvas extends Canvas {
                         if (tx == fx + length && ty == fy - length) {
                             System.out.println("LINKED IN LEFT/DOWN");
                             linkDirection = 5;
-                            int edge = lineEdgeX(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
-                            linkEffect = new Scissors(linkDirection, screenWidth + 10, edge, boardX + ty * 38, boardY + tx * 38, this);
+                            int edge = lineEdgeY(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
+                            scissors = new Scissors(linkDirection, screenWidth + 10, edge, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
                         }
                         length++;
@@ -905,7 +905,7 @@ public final class CutButtonsCanvas extends Canvas {
                         if (ty == fy - length) {
                             System.out.println("LINKED IN LEFT");
                             linkDirection = 6;
-                            linkEffect = new Scissors(linkDirection, screenWidth, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38, this);
+                            scissors = new Scissors(linkDirection, screenWidth, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38, this);
                             return true;
                         }
                         length++;
@@ -927,8 +927,8 @@ public final class CutButtonsCanvas extends Canvas {
                         if (tx == fx - length && ty == fy - length) {
                             System.out.println("LINKED IN LEFT/UP");
                             linkDirection = 7;
-                            int edge = lineEdgeX(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
-                            linkEffect = new Scissors(linkDirection, screenWidth + 10, edge, boardX + ty * 38, boardY + tx * 38, this);
+                            int edge = lineEdgeY(linkDirection, boardX + fy * 38, boardY + fx * 38, boardX + ty * 38, boardY + tx * 38);
+                            scissors = new Scissors(linkDirection, screenWidth + 10, edge, boardX + ty * 38, boardY + tx * 38, this);
 
                             return true;
                         }
@@ -952,11 +952,11 @@ public final class CutButtonsCanvas extends Canvas {
     /**
      * Progress is saved only for levels above 1.
      */
-    private void saveProgress(int lx) {
-        if (lx > 1) {
+    private void saveProgress(int level) {
+        if (level > 1) {
 
             menu.progressStore.
-                    saveProgress(true, lx, ProgressStore.savedInts, unlockedLevels, 0,
+                    saveProgress(true, level, ProgressStore.savedInts, unlockedLevels, 0,
                     "Cut The Buttons ");
         }
     }

@@ -49,7 +49,7 @@ public final class Scissors {
         System.out.println("..........TARGET BUTTOn...........");
         for (int i = 0; i < game.linkedTiles.size(); i++) {
             AnimatedSprite c = (AnimatedSprite) game.linkedTiles.elementAt(i);
-            System.out.println("isButtonCut " + c.x + " " + c.y +c.highlighted);
+            System.out.println("isButtonCut " + c.x + " " + c.y +c.cut);
             System.out.println("......");
         }
         System.out.println("..........TARGET BUTTOn...........");
@@ -173,9 +173,9 @@ public final class Scissors {
                 frameIndex = sprite.getFrameSequenceLength() - 1;
                 AnimatedSprite c = (AnimatedSprite) game.linkedTiles.elementAt(
                         targetIndex);
-                // Marking the tile highlighted makes AnimatedSprite draw it sliding down from now
+                // Marking the tile cut makes AnimatedSprite draw it sliding down from now
                 // on.
-                c.highlighted = true;
+                c.cut = true;
                 System.out.println("button " + c.x + " " + c.y);
                 // After the last tile the target becomes the start point, and the direction is
                 // recomputed from where the scissors now stand.
@@ -202,7 +202,7 @@ public final class Scissors {
                     System.out.println("target " + targetIndex);
                     System.out.println("button " + c.x + " " + c.y);
                     cutting = true;
-                    game.playSounds();
+                    game.playScissorsSound();
                 }
 
             }
@@ -215,7 +215,7 @@ public final class Scissors {
                     posX < - sprite.getWidth() ||
                     posY > game.screenHeight + sprite.getHeight() ||
                     posY < - sprite.getHeight()) {
-                    game.linkEffect = null;
+                    game.scissors = null;
                     game.linking = false;
                     game.advanceSolution();
                     System.out.println(".........SCISSOR DEAD  !!!!");

@@ -20,7 +20,7 @@ public class FreePlayTest extends GameTest {
         Phone.tapCell(8);
         assertNotEquals(tile, centre(8));
         Phone.tapCell(10);
-        assertTrue(stage.linking && stage.linkEffect != null);
+        assertTrue(stage.linking && stage.scissors != null);
         assertEquals("8 9 10", Phone.linked(stage));
         Screen screen = Phone.cutDone(stage);
         assertTrue(Phone.empty(screen, 8) && Phone.empty(screen, 9) && Phone.empty(screen, 10));

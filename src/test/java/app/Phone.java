@@ -178,7 +178,7 @@ final class Phone {
     private static boolean fallen(CutButtonsCanvas stage) {
         for (Object tile : stage.linkedTiles) {
             AnimatedSprite t = (AnimatedSprite) tile;
-            if (160 - CutButtonsCanvas.rows * 19 + 38 * t.x + t.stackOffset <= 320 - 38) {
+            if (160 - CutButtonsCanvas.rows * 19 + 38 * t.x + t.dropOffset <= 320 - 38) {
                 return false;
             }
         }
