@@ -956,7 +956,7 @@ public final class CutButtonsCanvas extends Canvas {
         if (level > 1) {
 
             menu.progressStore.
-                    saveProgress(true, level, ProgressStore.savedInts, unlockedLevels, 0,
+                    saveProgress(true, level, ProgressStore.bestStars, unlockedLevels, 0,
                     "Cut The Buttons ");
         }
     }
@@ -1213,16 +1213,16 @@ public final class CutButtonsCanvas extends Canvas {
                     if (buttonIndex == 0) { //RESTART
                         // Keeps the best star count for the level: a lower score never overwrites
                         // a higher one. The index is level - 1 because levels are 1-based.
-                        if (ProgressStore.savedInts[level - 1] < stars) {
-                            ProgressStore.savedInts[level - 1] = stars;
+                        if (ProgressStore.bestStars[level - 1] < stars) {
+                            ProgressStore.bestStars[level - 1] = stars;
                         }
                         saveProgress(level);
                         reset();
 
                     } else if (buttonIndex == 1) {
                         unlockedLevels[level - 1] = true;
-                        if (ProgressStore.savedInts[level - 1] < stars) {
-                            ProgressStore.savedInts[level - 1] = stars;
+                        if (ProgressStore.bestStars[level - 1] < stars) {
+                            ProgressStore.bestStars[level - 1] = stars;
                         }
                         saveProgress(level);
                         stopTimer();
@@ -1234,8 +1234,8 @@ public final class CutButtonsCanvas extends Canvas {
                     if (buttonIndex == 0) { //NEXT  LEVEL
                         // The stars must be recorded before level++ because the index uses the
                         // level just finished.
-                        if (ProgressStore.savedInts[level - 1] < stars) {
-                            ProgressStore.savedInts[level - 1] = stars;
+                        if (ProgressStore.bestStars[level - 1] < stars) {
+                            ProgressStore.bestStars[level - 1] = stars;
                         }
                         level++;
                         // After the increment, level - 1 is the index of the new level, so this
@@ -1248,15 +1248,15 @@ public final class CutButtonsCanvas extends Canvas {
                         // Index level, without the -1, is the next level's slot, so replaying
                         // still unlocks the following level.
                         unlockedLevels[level] = true;
-                        if (ProgressStore.savedInts[level - 1] < stars) {
-                            ProgressStore.savedInts[level - 1] = stars;
+                        if (ProgressStore.bestStars[level - 1] < stars) {
+                            ProgressStore.bestStars[level - 1] = stars;
                         }
                         saveProgress(level);
 
                         reset();
                     } else if (buttonIndex == 2) {
-                        if (ProgressStore.savedInts[level - 1] < stars) {
-                            ProgressStore.savedInts[level - 1] = stars;
+                        if (ProgressStore.bestStars[level - 1] < stars) {
+                            ProgressStore.bestStars[level - 1] = stars;
                         }
                         level++;
                         unlockedLevels[level - 1] = true;

@@ -159,7 +159,7 @@ public final class LevelSelectCanvas extends Canvas {
                 int cellX = gridLeft + ((cellWidth + cellSpacingX) * col);
                 int cellY = gridTop + ((cellHeight + cellSpacingY) * row);
                 if (levelIndex < levelCount) {
-                    // unlockedFlags and savedInts are indexed by 0-based level and need at least
+                    // unlockedFlags and bestStars are indexed by 0-based level and need at least
                     // levelCount entries.
                     if (ProgressStore.unlockedFlags[levelIndex]) {
                         g.drawImage(GameImages.unlockImage, cellX,
@@ -179,17 +179,17 @@ public final class LevelSelectCanvas extends Canvas {
                                       2),
                                      20);
 
-                        // savedInts holds the star count. The stars are centred across the cell
+                        // bestStars holds the star count. The stars are centred across the cell
                         // and overlap its bottom edge by half a star height.
-                        if (ProgressStore.savedInts[levelIndex] > 0) {
+                        if (ProgressStore.bestStars[levelIndex] > 0) {
                             drawStars(g, cellX +
                                       (cellWidth / 2 -
                                        ((starWidth *
-                                         ProgressStore.savedInts[levelIndex]) /
+                                         ProgressStore.bestStars[levelIndex]) /
                                         2)),
                                       cellY + cellHeight -
                                       (starHeight / 2),
-                                      ProgressStore.savedInts[levelIndex]);
+                                      ProgressStore.bestStars[levelIndex]);
 
                         }
                     } else {

@@ -15,8 +15,8 @@ public final class ProgressStore
     
 	/**** RecordStore object. */
 	private RecordStore recordStore;
-	/**** Saved value per level*/
-	public static int savedInts[] = new int[120];
+	/**** Best star count per level*/
+	public static int bestStars[] = new int[120];
 	/**** Unlock flag per level*/
 	public static boolean unlockedFlags[] =new boolean[120];
 	private final static String storeName = "vmsV000351";
@@ -73,10 +73,10 @@ public final class ProgressStore
 	
 	/**** Saves the level progress.
 	 */
-	public final void saveProgress(boolean isPassed, int score, int[] scores, boolean[] lock ,int star,String playerName)
+	public final void saveProgress(boolean isPassed, int level, int[] scores, boolean[] unlocked ,int star,String playerName)
 	{        	
 		
-		// Record layout: boolean true, int score, one int per scores entry, one boolean per lock
+		// Record layout: boolean true, int level, one int per scores entry, one boolean per unlocked
 		// entry, int 0, then playerName as UTF. loadProgress reads exactly 120 ints and 120
 		// booleans, so both arrays must have length 120 for the fields to line up.
 		try
@@ -86,40 +86,40 @@ public final class ProgressStore
 			
 			// Prepare output byte array
 			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-			DataOutputStream inStream = new DataOutputStream(buffer);
+			DataOutputStream outStream = new DataOutputStream(buffer);
 			
-			inStream.writeBoolean(true);
+			outStream.writeBoolean(true);
 
   
 			// write the current stage
-			inStream.writeInt(score);
+			outStream.writeInt(level);
 			
 			// writes the score for each level
 			for (int scoreIdx = 0; scoreIdx < scores.length; scoreIdx++)
 			{
-				inStream.writeInt(scores[scoreIdx]);
+				outStream.writeInt(scores[scoreIdx]);
 			}
 			
 			// writes the Lock for each level
-			for (int scoreIdx = 0; scoreIdx < lock.length; scoreIdx++)
+			for (int scoreIdx = 0; scoreIdx < unlocked.length; scoreIdx++)
 			{
-				inStream.writeBoolean(lock[scoreIdx]);
+				outStream.writeBoolean(unlocked[scoreIdx]);
 			}
 			
-			inStream.writeInt(0);
+			outStream.writeInt(0);
 			// writeUTF throws on a null name. The exception is caught below and nothing is saved.
-			inStream.writeUTF(playerName);
+			outStream.writeUTF(playerName);
 				
 			// Dump output stream
-			inStream.flush();
+			outStream.flush();
 			
 			// Update the last existing record
 			byte[] b = buffer.toByteArray();
 			
 			int recordId = 1;
 			
-			int recordstore = recordStore.getNumRecords();
-			if (recordstore >= 1)
+			int recordCount = recordStore.getNumRecords();
+			if (recordCount >= 1)
 			{
 				RecordEnumeration records = recordStore.enumerateRecords(null, null, true);
 				while (records.hasNextElement())
@@ -138,7 +138,7 @@ public final class ProgressStore
 			// Tidy up streams
 			buffer.reset();
 			buffer.close();
-			inStream.close();
+			outStream.close();
 			recordStore.closeRecordStore(); // Close the record store	
 		}		
 		catch ( Exception e )
@@ -158,23 +158,23 @@ public final class ProgressStore
 			
 			// With 120-entry arrays the fixed part is 1+4+480+120+4+2 = 611 bytes. That leaves 889
 			// bytes of UTF-8 for the name before getRecord throws on this buffer.
-			byte[] myStore = new byte[1500];
-			ByteArrayInputStream byteArrayInStream = new ByteArrayInputStream(myStore);
+			byte[] record = new byte[1500];
+			ByteArrayInputStream byteArrayInStream = new ByteArrayInputStream(record);
 			DataInputStream dataInStream = new DataInputStream(byteArrayInStream);
 			
 			// Record ids are assumed to run from 1 without gaps. Later records overwrite the
 			// arrays, so the last one read wins.
 			for (int recordIndex = 1; recordIndex <= recordStore.getNumRecords(); recordIndex++)
 			{				
-				recordStore.getRecord(recordIndex, myStore, 0);
+				recordStore.getRecord(recordIndex, record, 0);
 				
 				dataInStream.readBoolean();
 				
 				dataInStream.readInt();
 				
-				for (int scoreIndex = 0; scoreIndex < savedInts.length; scoreIndex++)
+				for (int scoreIndex = 0; scoreIndex < bestStars.length; scoreIndex++)
 				{
-					savedInts[scoreIndex] = dataInStream.readInt();    
+					bestStars[scoreIndex] = dataInStream.readInt();    
 				}
 				
 				// reads the Lock of each

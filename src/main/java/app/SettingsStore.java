@@ -98,19 +98,19 @@ public final class SettingsStore
 			recordStore = RecordStore.openRecordStore(storeName, true);
 			int recordId = 1;			
 			
-			int recordstore = recordStore.getNumRecords();
+			int recordCount = recordStore.getNumRecords();
 			// Prepare output byte array
 			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-			DataOutputStream inStream = new DataOutputStream(buffer);
+			DataOutputStream outStream = new DataOutputStream(buffer);
 			
-			inStream.writeBoolean(settings);
+			outStream.writeBoolean(settings);
 					
 			// Dump output stream
-			inStream.flush();
+			outStream.flush();
 			
 			// Update the last existing record
 			byte[] b = buffer.toByteArray();
-			if (recordstore >= 1)
+			if (recordCount >= 1)
 			{
 				// With no comparator the enumeration order is implementation-defined. If several
 				// records exist, which one gets overwritten is not fixed.
@@ -131,7 +131,7 @@ public final class SettingsStore
 			// Tidy up streams
 			buffer.reset();
 			buffer.close();
-			inStream.close();			
+			outStream.close();			
 			recordStore.closeRecordStore(); // Close RecordStore
 		}		
 		catch ( Exception e )
@@ -151,8 +151,8 @@ public final class SettingsStore
 		{
 			recordStore = RecordStore.openRecordStore(storeName, true);
 			// A record larger than 100 bytes makes getRecord throw.
-			byte[] settingsStore = new byte[100];
-			ByteArrayInputStream byteArrayInStream = new ByteArrayInputStream(settingsStore);
+			byte[] record = new byte[100];
+			ByteArrayInputStream byteArrayInStream = new ByteArrayInputStream(record);
 			DataInputStream dataInStream = new DataInputStream(byteArrayInStream);
 			
 			// Reads ids 1 to getNumRecords and assumes the ids run contiguously from 1. A missing
@@ -160,7 +160,7 @@ public final class SettingsStore
 			// record read wins.
 			for (int recordIndex = 1; recordIndex <= recordStore.getNumRecords(); recordIndex++)
 			{				
-				recordStore.getRecord(recordIndex, settingsStore, 0);	
+				recordStore.getRecord(recordIndex, record, 0);	
 							
 				soundEnabled = dataInStream.readBoolean();					
 				// Rewinds to position 0 so the next record is read from its start.

@@ -64,7 +64,7 @@ public class ClockTest extends GameTest {
             Phone.tap(105, 215);
             assertEquals(2, CutButtonsCanvas.state);
         }
-        assertEquals(3, ProgressStore.savedInts[93]);
+        assertEquals(3, ProgressStore.bestStars[93]);
     }
 
     @Test

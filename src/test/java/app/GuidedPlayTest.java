@@ -56,10 +56,10 @@ public class GuidedPlayTest extends GameTest {
         Phone.tap(65, 215);
         assertEquals(2, stage.level);
         assertEquals(2, CutButtonsCanvas.state);
-        Arrays.fill(ProgressStore.savedInts, 0);
+        Arrays.fill(ProgressStore.bestStars, 0);
         Arrays.fill(ProgressStore.unlockedFlags, false);
         menu.progressStore.loadProgress();
-        assertEquals(3, ProgressStore.savedInts[0]);
+        assertEquals(3, ProgressStore.bestStars[0]);
         assertTrue(ProgressStore.unlockedFlags[1]);
 
         Phone.tap(225, 305);

@@ -41,7 +41,7 @@ public class ProgressTest {
 
         // A new start: the statics are as a fresh process has them, and the splash builds the
         // screens anew.
-        Arrays.fill(ProgressStore.savedInts, 0);
+        Arrays.fill(ProgressStore.bestStars, 0);
         Arrays.fill(ProgressStore.unlockedFlags, false);
         SplashCanvas again = new SplashCanvas(Phone.midlet);
         Phone.midlet.setScreen(again);

@@ -24,7 +24,7 @@ public class RecordsTest {
         progress.saveProgress(true, 7, new int[120], new boolean[120], 0, "name");
         progress.saveProgress(true, 7, stars, unlocked, 0, "name");
         progress.loadProgress();
-        assertArrayEquals(stars, ProgressStore.savedInts);
+        assertArrayEquals(stars, ProgressStore.bestStars);
         assertArrayEquals(unlocked, ProgressStore.unlockedFlags);
 
         SettingsStore settings = new SettingsStore(null);
