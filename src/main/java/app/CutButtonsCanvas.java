@@ -1084,7 +1084,7 @@ public final class CutButtonsCanvas extends Canvas {
                     // game. It stops the timer so the clock and repaints halt while paused.
                     state = 4;
                     stopTimer();
-                    menu.gameScene.trackPointer(x, y);
+                    menu.gameScene.releaseButton(x, y);
                     if (SettingsStore.soundEnabled) {
                         menu.gameScene.showDialog(GameImages.dialogBox, GameImages.pauseMenuSoundOn, 0, getWidth(), 0, getHeight());
                     } else {
@@ -1134,7 +1134,7 @@ public final class CutButtonsCanvas extends Canvas {
                 ControlPanel.setBottomHighlight(false);
                 ControlPanel.setTopHighlight(false);
                 // Presses outside the top and bottom bars go to the dialog buttons.
-                menu.gameScene.handlePress(x, y);
+                menu.gameScene.pressButton(x, y);
             }
 
             repaint();
@@ -1172,7 +1172,7 @@ public final class CutButtonsCanvas extends Canvas {
                     ControlPanel.setBottomHighlight(false);
                 }
             }
-            menu.gameScene.trackPointer(x, y);
+            menu.gameScene.releaseButton(x, y);
 
             // Button indices mean different things per state. In state 4 they are resume, sound
             // toggle and menu; in state 6 they are retry and menu; for level 120 in state 3 they

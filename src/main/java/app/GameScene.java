@@ -89,12 +89,12 @@ public final class GameScene {
 	}
 
 	/**** The dialog button under the point is held*/
-	public final void handlePress(int x, int y) {
+	public final void pressButton(int x, int y) {
 		held = partAt(x, y);
 	}
 
 	/**** pressedButton becomes the dialog button under the point, -1 for none*/
-	public final void trackPointer(int x, int y) {
+	public final void releaseButton(int x, int y) {
 		pressedButton = box == null ? -1 : partAt(x, y);
 		held = -1;
 	}

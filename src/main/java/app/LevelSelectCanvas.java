@@ -83,10 +83,10 @@ public final class LevelSelectCanvas extends Canvas {
                                    int currentIndex) {
         // Dots are 8 pixels wide on an 18-pixel pitch, centred as a row. For 7 pages at width 240,
         // the first dot is at 120 - 63 = 57.
-        int xstartXPotion = this.getWidth() / 2 -
+        int dotX = this.getWidth() / 2 -
                             ((totalItem * 18) / 2);
         // The dot row sits 25 pixels above the grid, so gridTop must leave that space.
-        int ystartYPotion = gridTop - 25;
+        int dotY = gridTop - 25;
         for (int i = 1; i <= totalItem; i++) {
             if (i != currentIndex) {
                 g.setColor(0x000000);
@@ -94,9 +94,9 @@ public final class LevelSelectCanvas extends Canvas {
                 // The current page's dot is drawn blue (0x0000FF) and the others black.
                 g.setColor(255);
             }
-            g.fillRoundRect(xstartXPotion,
-                            ystartYPotion, 8, 8, 8, 8);
-            xstartXPotion += 18;
+            g.fillRoundRect(dotX,
+                            dotY, 8, 8, 8, 8);
+            dotX += 18;
         }
     }
 

@@ -37,7 +37,7 @@ public final class MenuCanvas extends Canvas
 	/**** Timer*/
 	private Timer timer;
 
-	private int tCnt = 0;
+	private int tickCount = 0;
 				
 	/***** Constructor
 	 * @param splash
@@ -279,10 +279,10 @@ public final class MenuCanvas extends Canvas
 
 	// Called by HeartbeatTask each second
 		public final void onTick() {
-			tCnt = tCnt + 1;
-			// tCnt is not reset when the timer stops. ControlPanel.tick runs at counts 30, 60, 90
+			tickCount = tickCount + 1;
+			// tickCount is not reset when the timer stops. ControlPanel.tick runs at counts 30, 60, 90
 			// and so on, which at one tick per second is every 30 seconds of visible time.
-			if(tCnt > 25 && tCnt % 30 == 0){
+			if(tickCount > 25 && tickCount % 30 == 0){
 				System.out.println(" ");
 				ControlPanel.tick();
 			}
