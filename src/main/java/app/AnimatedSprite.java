@@ -44,8 +44,7 @@ public final class AnimatedSprite {
         if (!cut) {
             sprite.setRefPixelPosition(x, y);
             sprite.paint(g);
-            // Anchor 20 is TOP | LEFT.
-            g.drawImage(GameImages.threadImage2, x, y, 20);
+            g.drawImage(GameImages.threadImage2, x, y, Graphics.TOP | Graphics.LEFT);
 
         }
     }
@@ -66,7 +65,7 @@ public final class AnimatedSprite {
         } else {
             sprite.setRefPixelPosition(x, y);
             sprite.paint(g);
-            g.drawImage(GameImages.threadImage2, x, y, 20);
+            g.drawImage(GameImages.threadImage2, x, y, Graphics.TOP | Graphics.LEFT);
 
         }
     }

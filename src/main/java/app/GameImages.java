@@ -3,6 +3,7 @@ package app;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 // The function of GameImages is to load and store every image used in the game at the start, and keep it available in memory for fast drawing whenever needed.
 public final class GameImages {
@@ -147,11 +148,11 @@ public final class GameImages {
 	}
 	
 	/**
-	 * Transform 0 keeps the region unrotated and unmirrored. The region must lie inside src,
+	 * TRANS_NONE keeps the region unrotated and unmirrored. The region must lie inside src,
 	 * otherwise createImage throws IllegalArgumentException and the constructor stops loading.
 	 */
 	private static Image cropImage(Image src, int fromX, int fromY, int width, int height) {
-		return Image.createImage(src, fromX, fromY, width, height, 0);          
+		return Image.createImage(src, fromX, fromY, width, height, Sprite.TRANS_NONE);          
 	}		
 	
 

@@ -110,7 +110,7 @@ public final class LevelSelectCanvas extends Canvas {
     private void drawStars(Graphics g, int x, int y, int number) {
         // Stars sit side by side, one starWidth apart. A number of 0 or less draws nothing.
         for (int i = 0; i < number; i++) {
-            g.drawImage(starImage, x + (i * starWidth), y, 20);
+            g.drawImage(starImage, x + (i * starWidth), y, Graphics.TOP | Graphics.LEFT);
 
         }
     }
@@ -125,9 +125,8 @@ public final class LevelSelectCanvas extends Canvas {
         g.fillRect(0, 0, this.getWidth(), this.getHeight());
         g.setFont(TextResources.largeBoldFont);
 
-        // Anchor 3 is HCENTER | VCENTER, which centres the background on the screen.
         g.drawImage(GameImages.gameBackground, this.getWidth() / 2,
-                    this.getHeight() / 2, 3);
+                    this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 
         // Arrows show only with more than one page: the left one after page 1, the right one
         // before the last page. Both are centred vertically using rightArrow's height.
@@ -135,14 +134,14 @@ public final class LevelSelectCanvas extends Canvas {
             if (currentPage > 1) {
                 g.drawImage(GameImages.leftArrow, 0,
                             this.getHeight() / 2 -
-                            (GameImages.rightArrow.getHeight() / 2), 20);
+                            (GameImages.rightArrow.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
 
             }
             if (currentPage < pageCount) {
                 g.drawImage(GameImages.rightArrow, this.getWidth() -
                             GameImages.rightArrow.getWidth(),
                             this.getHeight() / 2 -
-                            (GameImages.rightArrow.getHeight() / 2), 20);
+                            (GameImages.rightArrow.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
 
             }
         }
@@ -163,7 +162,7 @@ public final class LevelSelectCanvas extends Canvas {
                     // levelCount entries.
                     if (ProgressStore.unlockedFlags[levelIndex]) {
                         g.drawImage(GameImages.unlockImage, cellX,
-                                    cellY, 20);
+                                    cellY, Graphics.TOP | Graphics.LEFT);
                         int levNo = (levelIndex + 1);
                         g.setColor(0xFFFF00);
                         // The number is centred using largeBoldFont metrics, which match the font
@@ -177,7 +176,7 @@ public final class LevelSelectCanvas extends Canvas {
                                      (cellHeight / 2 -
                                       TextResources.largeBoldFont.getHeight() /
                                       2),
-                                     20);
+                                     Graphics.TOP | Graphics.LEFT);
 
                         // bestStars holds the star count. The stars are centred across the cell
                         // and overlap its bottom edge by half a star height.
@@ -194,7 +193,7 @@ public final class LevelSelectCanvas extends Canvas {
                         }
                     } else {
                         g.drawImage(GameImages.lockImage, cellX,
-                                    cellY, 20);
+                                    cellY, Graphics.TOP | Graphics.LEFT);
                         int levNo = (levelIndex + 1);
                         g.setColor(0);
                         g.drawString(levNo + "",
@@ -206,7 +205,7 @@ public final class LevelSelectCanvas extends Canvas {
                                      (cellHeight / 2 -
                                       TextResources.largeBoldFont.getHeight() /
                                       2),
-                                     20);
+                                     Graphics.TOP | Graphics.LEFT);
 
                     }
 
