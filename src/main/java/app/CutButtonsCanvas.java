@@ -731,7 +731,7 @@ public final class CutButtonsCanvas extends Canvas {
      * 139) gives m = 1, b = 38, and x = -10 returns 28.
      */
     private static int lineEdgeY(int direction, int x1, int y1, int x2, int y2) {
-        double m = (double) ((int) ((y2 - y1) / (x2 - x1)));
+        double m = (y2 - y1) / (x2 - x1);
         double b = y1 - m * x1;
         int x = 0;
         if (direction == 1 || direction == 3) {
@@ -739,7 +739,7 @@ public final class CutButtonsCanvas extends Canvas {
         } else if (direction == 5 || direction == 7) {
             x = screenWidth + 10;
         }
-        return (int) (m * (double) x + b);
+        return (int) (m * x + b);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class LevelSelectCanvas extends Canvas {
         // The page count is rounded up: 120 / 18 = 6.67 gives 7 pages, while an exact multiple
         // such as 108 gives 6.
         pageCount = levelCount / (rows * columns);
-        float f = (float) levelCount / (float) (rows * columns);
+        float f = (float) levelCount / (rows * columns);
         System.out.println("SSSSSSS " + f);
         if (f > pageCount) {
             pageCount = (int) (f + 1);

@@ -40,7 +40,7 @@ public final class Scissors {
 
         // Speed is pixels per frame along a unit direction. On a 320-pixel-high screen this is
         // about 21.
-        speed = game.screenHeight / 15;
+        speed = CutButtonsCanvas.screenHeight / 15;
 
         // posX and posY must already hold the start, since computeVelocity measures from the
         // current position.
@@ -211,9 +211,9 @@ public final class Scissors {
             // advances.
             if (game.linkedTiles.size() <= targetIndex) {
 
-                if (posX > game.screenWidth + sprite.getWidth() ||
+                if (posX > CutButtonsCanvas.screenWidth + sprite.getWidth() ||
                     posX < - sprite.getWidth() ||
-                    posY > game.screenHeight + sprite.getHeight() ||
+                    posY > CutButtonsCanvas.screenHeight + sprite.getHeight() ||
                     posY < - sprite.getHeight()) {
                     game.scissors = null;
                     game.linking = false;

@@ -104,10 +104,10 @@ public final class SplashCanvas extends Canvas {
 		g.drawRect(20,getHeight()-20, getWidth()-20-20, 15);
 
 		g.setColor(0xcc9900);
-		// Each frame adds (width-40)/barStep pixels, and the +1-1 cancels out. On a 240-pixel
+		// Each frame adds (width-40)/barStep pixels. On a 240-pixel
 		// screen the bar is 200 wide and grows 50 per frame, so it is full at frame 4. The fill
 		// sits one pixel inside the outline.
-		g.fillRect(21,getHeight()-19, frameCount * (((getWidth()-20-20)/barStep)+1-1), 14);
+		g.fillRect(21,getHeight()-19, frameCount * ((getWidth()-20-20)/barStep), 14);
 		// Advance to the next frame
 		frameCount = frameCount + 1;		
 	}
