@@ -100,8 +100,6 @@ public final class GameImages {
 			leftArrow = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			rightArrow = cropImage(buttonSheet, 0, 2*(buttonSheet.getHeight())/3,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
 			
-			Image.createImage(leftArrow, 0, 0, leftArrow.getWidth(), leftArrow.getHeight(),4);
-			
 			dialogBox = Image.createImage("/dbox.png");
 			
 			rightSoftKey = cropImage(buttonSheet, ((buttonSheet.getWidth())/4), 0,buttonSheet.getWidth()/4, buttonSheet.getHeight()/3);
@@ -113,7 +111,6 @@ public final class GameImages {
 			backgroundImage = Image.createImage("/background.jpg");
 			gameBackground = Image.createImage("/gamebg.jpg");
 			transparentImage = Image.createImage("/trans.png");
-			Image.createImage("/icon.png");
 			scissorImage1 = Image.createImage("/scissor1.png");
 			scissorImage2 = Image.createImage("/scissor2.png");
 			scissorImage3 = Image.createImage("/scissor3.png");
@@ -124,8 +121,6 @@ public final class GameImages {
 			threadImage = Image.createImage("/thread.png");
 			threadImage1 = Image.createImage("/thread1.png");
 			threadImage2 = Image.createImage("/thread2.png");
-			
-			Image.createImage("/buttonbg.png");
 			
 			lockImage = Image.createImage("/lock.png");
 			unlockImage = Image.createImage("/unlock.png");

@@ -563,7 +563,6 @@ public  final class LevelLoader{
              // ArrayIndexOutOfBoundsException here.
              host.rows = level1.length;
              host.cols = level1[0].length;
-             host.layout = new int [host.rows] [host.cols];
              // host.layout ends up referring to level1 itself, not a copy of it. Right after the
              // load host.layout.length matches host.rows, and edits to host.layout persist in
              // level1.
@@ -574,14 +573,12 @@ public  final class LevelLoader{
            else if(lev == 2){
               host.rows = level2.length;
               host.cols = level2[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level2;
            }
            //level 3
            else if(lev == 3){
               host.rows = level3.length;
               host.cols = level3[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level3;
            }
            //level 4
@@ -589,49 +586,42 @@ public  final class LevelLoader{
               // Level 4 is where host.cols first moves from 3 to 4.
               host.rows = level4.length;
               host.cols = level4[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level4;
            }
            //level 5
            else if(lev == 5){
               host.rows = level5.length;
               host.cols = level5[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level5;
            }
            //level 6
            else if(lev == 6){
               host.rows = level6.length;
               host.cols = level6[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level6;
            }
            //level 7
            else if(lev == 7){
               host.rows = level7.length;
               host.cols = level7[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level7;
            }
            //level 8
            else if(lev == 8){
               host.rows = level8.length;
               host.cols = level8[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level8;
            }
            //level 9
            else if(lev == 9){
               host.rows = level9.length;
               host.cols = level9[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level9;
            }
            //level 10
            else if(lev == 10){
               host.rows = level10.length;
               host.cols = level10[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level10;
            }
            //level 11
@@ -640,14 +630,12 @@ public  final class LevelLoader{
               // differ.
               host.rows = level11.length;
               host.cols = level11[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level11;
            }
             //level 12
            else if(lev == 12){
               host.rows = level12.length;
               host.cols = level12[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level12;
            }
 
@@ -655,63 +643,54 @@ public  final class LevelLoader{
            else if(lev == 13){
               host.rows = level13.length;
               host.cols = level13[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level13;
            }
             //level 14
            else if(lev == 14){
               host.rows = level14.length;
               host.cols = level14[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level14;
            }
              //level 15
            else if(lev == 15){
               host.rows = level15.length;
               host.cols = level15[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level15;
            }
               //level 16
            else if(lev == 16){
               host.rows = level16.length;
               host.cols = level16[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level16;
            }
             //level 17
            else if(lev == 17){
               host.rows = level17.length;
               host.cols = level17[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level17;
            }
              //level 18
            else if(lev == 18){
               host.rows = level18.length;
               host.cols = level18[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level18;
            }
              //level 19
            else if(lev == 19){
               host.rows = level19.length;
               host.cols = level19[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level19;
            }
              //level 20
            else if(lev == 20){
               host.rows = level20.length;
               host.cols = level20[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level20;
            }
             //level 21
            else if(lev == 21){
               host.rows = level21.length;
               host.cols = level21[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level21;
            }
 
@@ -719,28 +698,24 @@ public  final class LevelLoader{
            else if(lev == 22){
               host.rows = level22.length;
               host.cols = level22[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level22;
            }
              //level 23
            else if(lev == 23){
               host.rows = level23.length;
               host.cols = level23[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level23;
            }
              //level 24
            else if(lev == 24){
               host.rows = level24.length;
               host.cols = level24[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level24;
            }
              //level 25
            else if(lev == 25){
               host.rows = level25.length;
               host.cols = level25[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level25;
            }
 
@@ -748,14 +723,12 @@ public  final class LevelLoader{
            else if(lev == 26){
               host.rows = level26.length;
               host.cols = level26[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level26;
            }
             //level 27
            else if(lev == 27){
               host.rows = level27.length;
               host.cols = level27[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level27;
            }
 
@@ -763,21 +736,18 @@ public  final class LevelLoader{
            else if(lev == 28){
               host.rows = level28.length;
               host.cols = level28[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level28;
            }
              //level 29
            else if(lev == 29){
               host.rows = level29.length;
               host.cols = level29[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level29;
            }
              //level 30
            else if(lev == 30){
               host.rows = level30.length;
               host.cols = level30[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level30;
            }
             //level 31
@@ -785,7 +755,6 @@ public  final class LevelLoader{
               // Level 31 gives host.rows = 5 and host.cols = 5, the size kept up to level 60.
               host.rows = level31.length;
               host.cols = level31[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level31;
            }
 
@@ -793,7 +762,6 @@ public  final class LevelLoader{
            else if(lev == 32){
               host.rows = level32.length;
               host.cols = level32[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level32;
            }
 
@@ -801,7 +769,6 @@ public  final class LevelLoader{
            else if(lev == 33){
               host.rows = level33.length;
               host.cols = level33[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level33;
            }
 
@@ -809,7 +776,6 @@ public  final class LevelLoader{
            else if(lev == 34){
               host.rows = level34.length;
               host.cols = level34[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level34;
            }
 
@@ -817,7 +783,6 @@ public  final class LevelLoader{
            else if(lev == 35){
               host.rows = level35.length;
               host.cols = level35[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level35;
            }
 
@@ -825,49 +790,42 @@ public  final class LevelLoader{
            else if(lev == 36){
               host.rows = level36.length;
               host.cols = level36[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level36;
            }
             //level 37
            else if(lev == 37){
               host.rows = level37.length;
               host.cols = level37[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level37;
            }
             //level 38
            else if(lev == 38){
               host.rows = level38.length;
               host.cols = level38[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level38;
            }
             //level 39
            else if(lev == 39){
               host.rows = level39.length;
               host.cols = level39[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level39;
            }
             //level 40
            else if(lev == 40){
               host.rows = level40.length;
               host.cols = level40[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level40;
            }
             //level 41
            else if(lev == 41){
               host.rows = level41.length;
               host.cols = level41[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level41;
            }
             //level 42
            else if(lev == 42){
               host.rows = level42.length;
               host.cols = level42[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level42;
            }
 
@@ -875,7 +833,6 @@ public  final class LevelLoader{
            else if(lev == 43){
               host.rows = level43.length;
               host.cols = level43[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level43;
            }
 
@@ -883,7 +840,6 @@ public  final class LevelLoader{
            else if(lev == 44){
               host.rows = level44.length;
               host.cols = level44[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level44;
            }
 
@@ -891,42 +847,36 @@ public  final class LevelLoader{
            else if(lev == 45){
               host.rows = level45.length;
               host.cols = level45[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level45;
            }
             //level 46
            else if(lev == 46){
               host.rows = level46.length;
               host.cols = level46[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level46;
            }
              //level 47
            else if(lev == 47){
               host.rows = level47.length;
               host.cols = level47[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level47;
            }
              //level 48
            else if(lev == 48){
               host.rows = level48.length;
               host.cols = level48[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level48;
            }
             //level 49
            else if(lev == 49){
               host.rows = level49.length;
               host.cols = level49[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level49;
            }
             //level 50
            else if(lev == 50){
               host.rows = level50.length;
               host.cols = level50[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level50;
            }
 
@@ -934,49 +884,42 @@ public  final class LevelLoader{
            else if(lev == 51){
               host.rows = level51.length;
               host.cols = level51[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level51;
            }
              //level 52
            else if(lev == 52){
               host.rows = level52.length;
               host.cols = level52[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level52;
            }
              //level 53
            else if(lev == 53){
               host.rows = level53.length;
               host.cols = level53[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level53;
            }
              //level 54
            else if(lev == 54){
               host.rows = level54.length;
               host.cols = level54[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level54;
            }
             //level 55
            else if(lev == 55){
               host.rows = level55.length;
               host.cols = level55[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level55;
            }
              //level 56
            else if(lev == 56){
               host.rows = level56.length;
               host.cols = level56[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level56;
            }
              //level 57
           else if(lev == 57){
               host.rows = level57.length;
               host.cols = level57[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level57;
            }
 
@@ -984,7 +927,6 @@ public  final class LevelLoader{
            else if(lev == 58){
               host.rows = level58.length;
               host.cols = level58[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level58;
            }
 
@@ -992,14 +934,12 @@ public  final class LevelLoader{
            else if(lev == 59){
               host.rows = level59.length;
               host.cols = level59[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level59;
            }
              //level 60
            else if(lev == 60){
               host.rows = level60.length;
               host.cols = level60[0].length;
-              host.layout = new int [host.rows] [host.cols];
               host.layout = level60;
            }
 
@@ -1012,7 +952,6 @@ public  final class LevelLoader{
                // taken from the first row.
                host.rows = LookupTables.table01.length;
                host.cols = LookupTables.table01[0].length;
-               host.layout = new int [host.rows] [host.cols];
                // As with the inline grids, host.layout refers to the LookupTables array itself, so
                // writes through it change that table for every later load of the same level.
                host.layout = LookupTables.table01;
@@ -1022,21 +961,18 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table02.length;
                host.cols = LookupTables.table02[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table02;
            }
            else if(lev == 63){
 
                host.rows = LookupTables.table03.length;
                host.cols = LookupTables.table03[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table03;
            }
           else if(lev == 64){
 
                host.rows = LookupTables.table04.length;
                host.cols = LookupTables.table04[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table04;
            }
 
@@ -1044,7 +980,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table05.length;
                host.cols = LookupTables.table05[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table05;
            }
 
@@ -1052,7 +987,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table06.length;
                host.cols = LookupTables.table06[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table06;
            }
 
@@ -1060,7 +994,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table07.length;
                host.cols = LookupTables.table07[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table07;
            }
 
@@ -1068,7 +1001,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table08.length;
                host.cols = LookupTables.table08[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table08;
            }
 
@@ -1076,14 +1008,12 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table09.length;
                host.cols = LookupTables.table09[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table09;
            }
            else if(lev == 70){
 
                host.rows = LookupTables.table10.length;
                host.cols = LookupTables.table10[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table10;
            }
 
@@ -1091,28 +1021,24 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table11.length;
                host.cols = LookupTables.table11[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table11;
            }
            else if(lev == 72){
 
                host.rows = LookupTables.table12.length;
                host.cols = LookupTables.table12[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table12;
            }
            else if(lev == 73){
 
                host.rows = LookupTables.table13.length;
                host.cols = LookupTables.table13[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table13;
            }
            else if(lev == 74){
 
                host.rows = LookupTables.table14.length;
                host.cols = LookupTables.table14[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table14;
            }
 
@@ -1120,7 +1046,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table15.length;
                host.cols = LookupTables.table15[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table15;
            }
 
@@ -1128,7 +1053,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table16.length;
                host.cols = LookupTables.table16[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table16;
            }
 
@@ -1136,7 +1060,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table17.length;
                host.cols = LookupTables.table17[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table17;
            }
 
@@ -1145,7 +1068,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table18.length;
                host.cols = LookupTables.table18[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table18;
            }
 
@@ -1154,7 +1076,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table19.length;
                host.cols = LookupTables.table19[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table19;
            }
 
@@ -1162,14 +1083,12 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table20.length;
                host.cols = LookupTables.table20[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table20;
            }
            else if(lev == 81){
 
                host.rows = LookupTables.table21.length;
                host.cols = LookupTables.table21[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table21;
            }
 
@@ -1177,7 +1096,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table22.length;
                host.cols = LookupTables.table22[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table22;
            }
 
@@ -1186,14 +1104,12 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table23.length;
                host.cols = LookupTables.table23[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table23;
            }
           else if(lev == 84){
 
                host.rows = LookupTables.table24.length;
                host.cols = LookupTables.table24[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table24;
            }
 
@@ -1201,21 +1117,18 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table25.length;
                host.cols = LookupTables.table25[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table25;
            }
           else if(lev == 86){
 
                host.rows = LookupTables.table26.length;
                host.cols = LookupTables.table26[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table26;
            }
            else if(lev == 87){
 
                host.rows = LookupTables.table27.length;
                host.cols = LookupTables.table27[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table27;
            }
 
@@ -1223,7 +1136,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table28.length;
                host.cols = LookupTables.table28[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table28;
            }
 
@@ -1231,7 +1143,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table29.length;
                host.cols = LookupTables.table29[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table29;
            }
 
@@ -1239,21 +1150,18 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table30.length;
                host.cols = LookupTables.table30[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table30;
            }
           else if(lev == 91){
 
                host.rows = LookupTables.table31.length;
                host.cols = LookupTables.table31[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table31;
            }
           else if(lev == 92){
 
                host.rows = LookupTables.table32.length;
                host.cols = LookupTables.table32[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table32;
            }
 
@@ -1262,7 +1170,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table33.length;
                host.cols = LookupTables.table33[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table33;
            }
 
@@ -1270,28 +1177,24 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table34.length;
                host.cols = LookupTables.table34[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table34;
            }
           else if(lev == 95){
 
                host.rows = LookupTables.table35.length;
                host.cols = LookupTables.table35[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table35;
            }
           else if(lev == 96){
 
                host.rows = LookupTables.table36.length;
                host.cols = LookupTables.table36[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table36;
            }
           else if(lev == 97){
 
                host.rows = LookupTables.table37.length;
                host.cols = LookupTables.table37[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table37;
            }
 
@@ -1299,14 +1202,12 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table38.length;
                host.cols = LookupTables.table38[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table38;
            }
           else if(lev == 99){
 
                host.rows = LookupTables.table39.length;
                host.cols = LookupTables.table39[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table39;
            }
 
@@ -1314,7 +1215,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table40.length;
                host.cols = LookupTables.table40[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table40;
            }
 
@@ -1322,7 +1222,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table41.length;
                host.cols = LookupTables.table41[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table41;
            }
 
@@ -1331,7 +1230,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table42.length;
                host.cols = LookupTables.table42[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table42;
            }
 
@@ -1339,7 +1237,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table43.length;
                host.cols = LookupTables.table43[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table43;
            }
 
@@ -1348,14 +1245,12 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table44.length;
                host.cols = LookupTables.table44[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table44;
            }
           else if(lev == 105){
 
                host.rows = LookupTables.table45.length;
                host.cols = LookupTables.table45[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table45;
            }
 
@@ -1363,21 +1258,18 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table46.length;
                host.cols = LookupTables.table46[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table46;
            }
           else if(lev == 107){
 
                host.rows = LookupTables.table47.length;
                host.cols = LookupTables.table47[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table47;
            }
           else if(lev == 108){
 
                host.rows = LookupTables.table48.length;
                host.cols = LookupTables.table48[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table48;
            }
 
@@ -1385,14 +1277,12 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table49.length;
                host.cols = LookupTables.table49[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table49;
            }
           else if(lev == 110){
 
                host.rows = LookupTables.table50.length;
                host.cols = LookupTables.table50[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table50;
            }
 
@@ -1400,7 +1290,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table51.length;
                host.cols = LookupTables.table51[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table51;
            }
 
@@ -1408,7 +1297,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table52.length;
                host.cols = LookupTables.table52[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table52;
            }
 
@@ -1416,7 +1304,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table53.length;
                host.cols = LookupTables.table53[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table53;
            }
 
@@ -1424,7 +1311,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table54.length;
                host.cols = LookupTables.table54[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table54;
            }
 
@@ -1432,7 +1318,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table55.length;
                host.cols = LookupTables.table55[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table55;
            }
 
@@ -1440,7 +1325,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table56.length;
                host.cols = LookupTables.table56[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table56;
            }
 
@@ -1448,7 +1332,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table57.length;
                host.cols = LookupTables.table57[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table57;
            }
 
@@ -1456,7 +1339,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table58.length;
                host.cols = LookupTables.table58[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table58;
            }
 
@@ -1464,7 +1346,6 @@ public  final class LevelLoader{
 
                host.rows = LookupTables.table59.length;
                host.cols = LookupTables.table59[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table59;
            }
 
@@ -1473,7 +1354,6 @@ public  final class LevelLoader{
                // Level 120 is the last branch, and table60 is the highest table this method reads.
                host.rows = LookupTables.table60.length;
                host.cols = LookupTables.table60[0].length;
-               host.layout = new int [host.rows] [host.cols];
                host.layout = LookupTables.table60;
            }
 

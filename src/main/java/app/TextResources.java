@@ -49,7 +49,6 @@ public static final Font plainFontAlt;
 plainFontAlt = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 boldFontAlt = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
-        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
         largeBoldFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,
                                      Font.SIZE_LARGE);
     }
@@ -82,10 +81,8 @@ boldFontAlt = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL
         settingMenuItems[0] = LanguageManager.getText("Setting Menu.Language");
         settingMenuItems[1] = LanguageManager.getText("Option Menu.About");
         settingMenuItems[2] = LanguageManager.getText("Option Menu.Help");
-        LanguageManager.getText("Game Menu.Main_Menu");
 
         gameOverText = LanguageManager.getText("Alert.Gameover");
-                LanguageManager.getText("Alert.Game_Complete");
         levelCompleteText = LanguageManager.getText("Alert.Level_Complete");
 
         levelLabel = LanguageManager.getText("Game Menu.Level");

@@ -55,8 +55,6 @@ public class LanguageTest {
                 }
             }
             assertTrue(TextResources.helpText.length() > 40);
-            assertNotNull(LanguageManager.getText("Game Menu.Main_Menu"));
-            assertNotNull(LanguageManager.getText("Alert.Game_Complete"));
         }
     }
 }
