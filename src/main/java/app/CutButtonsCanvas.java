@@ -575,83 +575,83 @@ public final class CutButtonsCanvas extends Canvas {
             }
         }
 
-        int angle = 0;
+        int length = 0;
         boolean loop = true;
         while (loop) {
-            if (x - angle <= -1 || y + angle >= cols) {
+            if (x - length <= -1 || y + length >= cols) {
                 loop = false;
-            } else if (tiles[x - angle][y + angle] == null) {
-                angle++;
+            } else if (tiles[x - length][y + length] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x - angle][y + angle].index) {
+                if (tiles[x][y].index == tiles[x - length][y + length].index) {
                     if (hintPath.size() > 1) {
                         hintPath.removeElementAt(1);
                     }
-                    hintPath.insertElementAt(tiles[x - angle][y + angle], 1);
+                    hintPath.insertElementAt(tiles[x - length][y + length], 1);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }
             }
         }
-        angle = 0;
+        length = 0;
         loop = true;
         while (loop) {
-            if (y + angle >= cols) {
+            if (y + length >= cols) {
                 loop = false;
-            } else if (tiles[x][y + angle] == null) {
-                angle++;
+            } else if (tiles[x][y + length] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x][y + angle].index) {
+                if (tiles[x][y].index == tiles[x][y + length].index) {
                     if (hintPath.size() > 2) {
                         hintPath.removeElementAt(2);
                     }
-                    hintPath.insertElementAt(tiles[x][y + angle], 2);
+                    hintPath.insertElementAt(tiles[x][y + length], 2);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }
             }
         }
 
-        angle = 0;
+        length = 0;
         loop = true;
         while (loop) {
-            if (x + angle >= rows || y + angle >= cols) {
+            if (x + length >= rows || y + length >= cols) {
                 loop = false;
-            } else if (tiles[x + angle][y + angle] == null) {
-                angle++;
+            } else if (tiles[x + length][y + length] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x + angle][y + angle].index) {
+                if (tiles[x][y].index == tiles[x + length][y + length].index) {
                     if (hintPath.size() > 3) {
                         hintPath.removeElementAt(3);
                     }
-                    hintPath.insertElementAt(tiles[x + angle][y + angle], 3);
+                    hintPath.insertElementAt(tiles[x + length][y + length], 3);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }
             }
         }
 
-        angle = 0;
+        length = 0;
         loop = true;
         while (loop) {
-            if (x + angle >= rows) {
+            if (x + length >= rows) {
                 loop = false;
-            } else if (tiles[x + angle][y] == null) {
-                angle++;
+            } else if (tiles[x + length][y] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x + angle][y].index) {
+                if (tiles[x][y].index == tiles[x + length][y].index) {
                     if (hintPath.size() > 4) {
                         hintPath.removeElementAt(4);
                     }
-                    hintPath.insertElementAt(tiles[x + angle][y], 4);
+                    hintPath.insertElementAt(tiles[x + length][y], 4);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }
@@ -660,62 +660,62 @@ public final class CutButtonsCanvas extends Canvas {
 
 
 
-        angle = 0;
+        length = 0;
         loop = true;
         while (loop) {
-            if (x + angle >= rows || y - angle <= -1) {
+            if (x + length >= rows || y - length <= -1) {
                 loop = false;
-            } else if (tiles[x + angle][y - angle] == null) {
-                angle++;
+            } else if (tiles[x + length][y - length] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x + angle][y - angle].index) {
+                if (tiles[x][y].index == tiles[x + length][y - length].index) {
                     if (hintPath.size() > 5) {
                         hintPath.removeElementAt(5);
                     }
-                    hintPath.insertElementAt(tiles[x + angle][y - angle], 5);
+                    hintPath.insertElementAt(tiles[x + length][y - length], 5);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }
             }
         }
 
-        angle = 0;
+        length = 0;
         loop = true;
         while (loop) {
-            if (y - angle <= -1) {
+            if (y - length <= -1) {
                 loop = false;
-            } else if (tiles[x][y - angle] == null) {
-                angle++;
+            } else if (tiles[x][y - length] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x][y - angle].index) {
+                if (tiles[x][y].index == tiles[x][y - length].index) {
                     if (hintPath.size() > 6) {
                         hintPath.removeElementAt(6);
                     }
-                    hintPath.insertElementAt(tiles[x][y - angle], 6);
+                    hintPath.insertElementAt(tiles[x][y - length], 6);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }
             }
         }
-        angle = 0;
+        length = 0;
         loop = true;
         while (loop) {
-            if (x - angle <= -1 || y - angle <= -1) {
+            if (x - length <= -1 || y - length <= -1) {
                 loop = false;
-            } else if (tiles[x - angle][y - angle] == null) {
-                angle++;
+            } else if (tiles[x - length][y - length] == null) {
+                length++;
             } else {
-                if (tiles[x][y].index == tiles[x - angle][y - angle].index) {
+                if (tiles[x][y].index == tiles[x - length][y - length].index) {
                     if (hintPath.size() > 7) {
                         hintPath.removeElementAt(7);
                     }
-                    hintPath.insertElementAt(tiles[x - angle][y - angle], 7);
+                    hintPath.insertElementAt(tiles[x - length][y - length], 7);
 
-                    angle++;
+                    length++;
                 } else {
                     loop = false;
                 }

@@ -9,17 +9,17 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class HelpCanvas extends Canvas {
 
-    private MenuCanvas listener;
+    private MenuCanvas menu;
     private int dragStartY = 0;
 
     private PlayState helpPanel;
 
     /**
      *
-     * @param listener MenuCanvas
+     * @param menu MenuCanvas
      */
-    public HelpCanvas(MenuCanvas listener) {
-        this.listener = listener;
+    public HelpCanvas(MenuCanvas menu) {
+        this.menu = menu;
         this.setFullScreenMode(true);
     }
 
@@ -114,7 +114,7 @@ public final class HelpCanvas extends Canvas {
         // helpPanel is null here.
         helpPanel.handleKey(keyCode);
         if (keyCode == -7) {
-            listener.resetToMenu();
+            menu.resetToMenu();
         }
         this.repaint();
     }

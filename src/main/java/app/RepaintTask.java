@@ -5,14 +5,14 @@ import java.util.TimerTask;
 /**** Game Timer for the Thread*/
 final class RepaintTask extends TimerTask
 {
-	/**** Reference to Main GameScreen*/
-	private CutButtonsCanvas main;
+	/**** Reference to the board canvas*/
+	private CutButtonsCanvas canvas;
 
 	/**** Constructor
 	 * @param screen */
 	public RepaintTask(CutButtonsCanvas screen)
 	{
-		main = screen;
+		canvas = screen;
 	}
 
 	/**** @see java.util.TimerTask#run()*/
@@ -25,11 +25,11 @@ final class RepaintTask extends TimerTask
 		{
 			// The game advances, by 12 per run, only in state 2. countTick and repaint run on
 			// every run.
-			main.tick(12);
+			canvas.tick(12);
 		}
 		
-		main.countTick();
+		canvas.countTick();
 
-		main.repaint();
+		canvas.repaint();
 	}
 }

@@ -21,20 +21,20 @@ public final class Scissors {
 
     /**
      *
-     * @param imageType int
+     * @param direction int
      * @param startX int
      * @param startY int
      * @param targetX int
      * @param targetY int
      * @param game CutButtonsCanvas
      */
-    public Scissors(int imageType, int startX, int startY, int targetX, int targetY,  CutButtonsCanvas game) {
+    public Scissors(int direction, int startX, int startY, int targetX, int targetY,  CutButtonsCanvas game) {
         this.game = game;
         this.startX = startX;
         posX = this.startX;
         this.startY = startY;
         posY = this.startY;
-        sprite = createSprite(imageType);
+        sprite = createSprite(direction);
         this.targetX = targetX;
         this.targetY = targetY;
 
