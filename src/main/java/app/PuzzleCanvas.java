@@ -222,8 +222,8 @@ public final class PuzzleCanvas extends Canvas {
 		
 		// Draw the hint
 		g.drawImage(Images.pointer, 
-				(int)(offsetX + (startX * 38) + pulseOffset), 
-				(int)(offsetY + (startY * 38) + (38/2)), 
+				offsetX + (startX * 38) + pulseOffset, 
+				offsetY + (startY * 38) + (38/2), 
 				 Graphics.TOP | Graphics.LEFT);
 			
 		// Move the pointer back and forth
