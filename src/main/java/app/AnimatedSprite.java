@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class AnimatedSprite {
     protected Sprite sprite;
-    protected int x, y;
+    protected int row, col;
     protected int index;
     protected boolean cut;
     protected int dropOffset;
@@ -17,14 +17,14 @@ public final class AnimatedSprite {
 
     /**
      *
-     * @param x int
-     * @param y int
+     * @param row int
+     * @param col int
      * @param index int
      * @param layer CutButtonsCanvas
      */
-    public AnimatedSprite(int x, int y, int index, CutButtonsCanvas layer) {
-        this.x = x;
-        this.y = y;
+    public AnimatedSprite(int row, int col, int index, CutButtonsCanvas layer) {
+        this.row = row;
+        this.col = col;
         this.index = index;
         // An index past the end leaves sprite null, so callers must keep index below
         // digitImages.length.

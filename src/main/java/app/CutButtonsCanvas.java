@@ -249,17 +249,17 @@ public final class CutButtonsCanvas extends Canvas {
 
                     // Slots that still hold the selected tile have no match in that direction, so
                     // nothing is drawn for them.
-                    if (cursorRow != t.x || cursorCol != t.y) {
-                        g.drawLine(boardX + 38 * cursorCol + 19, boardY + 38 * cursorRow + 19, boardX + 38 * t.y + 19, boardY + 38 * t.x + 19);
+                    if (cursorRow != t.row || cursorCol != t.col) {
+                        g.drawLine(boardX + 38 * cursorCol + 19, boardY + 38 * cursorRow + 19, boardX + 38 * t.col + 19, boardY + 38 * t.row + 19);
                         // Only the first real target gets the moving hand, so the pulse animation
                         // advances once per frame.
                         if (count == 0) {
-                            drawPulse(g, t.x, t.y);
+                            drawPulse(g, t.row, t.col);
                         }
                         count++;
 
 
-                        arrowSprite.setRefPixelPosition(boardX + 38 * t.y + 19, boardY + 38 * t.x + 19);
+                        arrowSprite.setRefPixelPosition(boardX + 38 * t.col + 19, boardY + 38 * t.row + 19);
                         // Frame i of the arrow strip is the arrow for direction i, which is why
                         // the strip is cut into 8 frames.
                         arrowSprite.setFrame(i);
@@ -290,7 +290,7 @@ public final class CutButtonsCanvas extends Canvas {
                     continue;
                 }
                 
-                tile.drawLinked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
+                tile.drawLinked(g, boardX + 38 * tile.col, boardY + 38 * tile.row);
             }
 
             //Ensure cut tiles are on top
@@ -299,15 +299,15 @@ public final class CutButtonsCanvas extends Canvas {
                 AnimatedSprite tile = (AnimatedSprite) linkedTiles.elementAt(i);
                 // A fallen tile's cell is nulled below, so this check keeps the same linked tile
                 // from being drawn or counted again on later frames.
-                if (tiles[tile.x][tile.y] != null) {
+                if (tiles[tile.row][tile.col] != null) {
                     if (tile.cut) {
-                        tile.drawLinked(g, boardX + 38 * tile.y, boardY + 38 * tile.x);
+                        tile.drawLinked(g, boardX + 38 * tile.col, boardY + 38 * tile.row);
                     }
 
                     // Tile has fallen past the bottom of the board
-                    if (boardY + 38 * tile.x + tile.dropOffset > screenHeight - 38) {
+                    if (boardY + 38 * tile.row + tile.dropOffset > screenHeight - 38) {
                         clearedCount++;
-                        tiles[tile.x][tile.y] = null;
+                        tiles[tile.row][tile.col] = null;
                         remainingTiles--;
 
                         if (remainingTiles == 0) {
@@ -356,7 +356,7 @@ public final class CutButtonsCanvas extends Canvas {
 				                                for (int k = 0; k < hintPath.size(); k++) {
 				                                    AnimatedSprite h = (AnimatedSprite) hintPath.
 				                                            elementAt(k);
-				                                    if (r != h.x || j != h.y) {
+				                                    if (r != h.row || j != h.col) {
 				                                        count++;
 				                                    }
 				                                }
@@ -985,14 +985,14 @@ public final class CutButtonsCanvas extends Canvas {
                         int hintCount = hintPath.size();
                         for (int i = 0; i < hintCount; i++) {
                             e = (AnimatedSprite) hintPath.elementAt(i);
-                            if (x > boardX + 38 * e.y && x < boardX + 38 * e.y + 38 && y > boardY + 38 * e.x && y < boardY + 38 * e.x + 38) {
+                            if (x > boardX + 38 * e.col && x < boardX + 38 * e.col + 38 && y > boardY + 38 * e.row && y < boardY + 38 * e.row + 38) {
 
-                                if (cursorRow != e.x || cursorCol != e.y) {
+                                if (cursorRow != e.row || cursorCol != e.col) {
                                     selected = false;
                                     linking = true;
                                     // The return value is not checked here. On failure tryLink
                                     // clears hintPath, linkedTiles and linking itself.
-                                    tryLink(cursorRow, cursorCol, e.x, e.y);
+                                    tryLink(cursorRow, cursorCol, e.row, e.col);
                                     if (SettingsStore.soundEnabled) {
                                         SoundPlayer.stopPlayer(sound.tapPlayer);
                                         SoundPlayer.playLooped(sound.tapPlayer, 1);

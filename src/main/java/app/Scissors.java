@@ -49,7 +49,7 @@ public final class Scissors {
         System.out.println("..........TARGET BUTTOn...........");
         for (int i = 0; i < game.linkedTiles.size(); i++) {
             AnimatedSprite c = (AnimatedSprite) game.linkedTiles.elementAt(i);
-            System.out.println("isButtonCut " + c.x + " " + c.y +c.cut);
+            System.out.println("isButtonCut " + c.row + " " + c.col +c.cut);
             System.out.println("......");
         }
         System.out.println("..........TARGET BUTTOn...........");
@@ -176,7 +176,7 @@ public final class Scissors {
                 // Marking the tile cut makes AnimatedSprite draw it sliding down from now
                 // on.
                 c.cut = true;
-                System.out.println("button " + c.x + " " + c.y);
+                System.out.println("button " + c.row + " " + c.col);
                 // After the last tile the target becomes the start point, and the direction is
                 // recomputed from where the scissors now stand.
                 if ((game.linkedTiles.size() - 1) == targetIndex) {
@@ -200,7 +200,7 @@ public final class Scissors {
 
                 if (collision) {
                     System.out.println("target " + targetIndex);
-                    System.out.println("button " + c.x + " " + c.y);
+                    System.out.println("button " + c.row + " " + c.col);
                     cutting = true;
                     game.playScissorsSound();
                 }

@@ -158,7 +158,7 @@ final class Phone {
         String cells = "";
         for (Object tile : stage.linkedTiles) {
             AnimatedSprite t = (AnimatedSprite) tile;
-            cells += (t.x * CutButtonsCanvas.cols + t.y) + " ";
+            cells += (t.row * CutButtonsCanvas.cols + t.col) + " ";
         }
         return cells.trim();
     }
@@ -178,7 +178,7 @@ final class Phone {
     private static boolean fallen(CutButtonsCanvas stage) {
         for (Object tile : stage.linkedTiles) {
             AnimatedSprite t = (AnimatedSprite) tile;
-            if (160 - CutButtonsCanvas.rows * 19 + 38 * t.x + t.dropOffset <= 320 - 38) {
+            if (160 - CutButtonsCanvas.rows * 19 + 38 * t.row + t.dropOffset <= 320 - 38) {
                 return false;
             }
         }
