@@ -35,7 +35,7 @@ public final class GameImages {
 	public static Image rightSoftKey;
 	public static Image selectedButton;
 	public static Image selectedButtonFrame;
-	// Button rows of the dialogs: pause with sound on or off, level complete, game over, last level
+	// Button rows of the dialogs: level complete, game over, last level, pause with sound on or off
 	protected static Image[] levelCompleteMenu;
 	protected static Image[] gameOverMenu;
 	protected static Image[] lastLevelMenu;
